@@ -1,0 +1,8 @@
+package com.garvador.core.cmd.device
+
+import com.garvador.core.cmd.base.BaseRecv
+
+/**
+ * Reply type with no fields of its own beyond BaseRecv.
+ */
+class Recv30108 : BaseRecv()

@@ -1,0 +1,8 @@
+package com.garvador.core.cmd.gateway
+
+import com.garvador.core.cmd.base.Base
+
+/**
+ * Declares no fields of its own beyond those in Base.
+ */
+class Send60005 : Base()

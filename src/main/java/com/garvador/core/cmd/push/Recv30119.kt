@@ -1,0 +1,42 @@
+package com.garvador.core.cmd.push
+
+import com.google.gson.p.c_2
+import com.garvador.core.cmd.base.BaseRecv
+import com.garvador.core.cmd.device.DeviceEp
+import com.garvador.core.cmd.device.EpDetail
+
+/**
+ * Push message carrying one device's addresses, endpoint list and status.
+ */
+class Recv30119 : BaseRecv() {
+    @c_2("gwID")
+    var gatewayId: String? = null
+        private set
+
+    @c_2("shortAddr")
+    var shortAddress: String? = null
+
+    @c_2("longAddr")
+    var longAddress: String? = null
+
+    var deviceType: String? = null
+
+    var deviceName: String? = null
+
+    @c_2("epData")
+    var epDetails: List<DeviceEp>? = null
+
+    private var epDetailInstance: EpDetail? = null
+
+    @c_2("status")
+    var deviceStatus: String? = null
+
+    val epDetail: EpDetail
+        get() {
+            // Built once from epDetails on first read and then cached; later changes to epDetails
+            // are not reflected.
+            return epDetailInstance ?: EpDetail(epDetails).also { epDetailInstance = it }
+        }
+
+
+}

@@ -1,0 +1,16 @@
+package com.garvador.core.cmd.scene
+
+import com.google.gson.p.c_2
+import com.garvador.core.cmd.base.Base
+
+/**
+ * Sets a scene's status on the gateway named by deviceCode.
+ */
+data class Send50002(
+    @c_2("gwID")
+    val deviceCode: String? = null,
+
+    val sceneID: String,
+
+    val status: String
+) : Base()

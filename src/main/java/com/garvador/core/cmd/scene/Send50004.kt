@@ -1,0 +1,14 @@
+package com.garvador.core.cmd.scene
+
+import com.google.gson.p.c_2
+import com.garvador.core.cmd.base.Base
+
+/**
+ * Asks for one scene's full definition by ID.
+ */
+data class Send50004(
+    @c_2("gwID")
+    val deviceCode: String? = null,
+
+    val sceneID: String
+) : Base()

@@ -1,0 +1,14 @@
+package com.garvador.core.cmd.scene
+
+import com.google.gson.p.c_2
+import com.garvador.core.cmd.base.Base
+
+/**
+ * Sends one scene ID to the gateway named by deviceCode.
+ */
+class Send50005(
+    @c_2("gwID")
+    val deviceCode: String? = null,
+
+    val sceneID: String
+) : Base()

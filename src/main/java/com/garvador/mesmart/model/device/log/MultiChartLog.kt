@@ -1,0 +1,15 @@
+package com.garvador.mesmart.model.device.log
+
+import com.garvador.mesmart.model.base.BaseResult
+
+/**
+ * 日志查询
+ */
+class MultiChartLog : BaseResult() {
+    /**
+     * Null until the response is parsed; private setter keeps callers read-only.
+     */
+    var tempHumiValueTypeList: List<MultiLogData>? = null
+        private set
+
+}

@@ -1,0 +1,6 @@
+package com.garvador.mesmart.model.event
+
+/**
+ * Payload-free signal that the profile icon changed.
+ */
+class ProfileIconChangedEvent

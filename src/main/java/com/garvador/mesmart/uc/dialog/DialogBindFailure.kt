@@ -1,0 +1,68 @@
+package com.garvador.mesmart.uc.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.customView
+import com.palmwifi.mesmart_app.R
+import kotlinx.android.synthetic.main.dialog_bind_failure.view.*
+
+class DialogBindFailure(context: Context) : LinearLayout(context) {
+
+    private var closeListener: (() -> Unit)? = null
+    private var resetListener: (() -> Unit)? = null
+    private var retryListener: (() -> Unit)? = null
+    private var faqListener: (() -> Unit)? = null
+
+    private var dialog: MaterialDialog? = null
+
+    // Inflates into this layout itself, so the view can be passed as the dialog's custom view and
+    // its children bound directly.
+    init {
+        LayoutInflater.from(context).inflate(R.layout.dialog_bind_failure, this)
+
+        // Clicks do nothing until the matching setter is called; none of them dismisses the
+        // dialog.
+        imgClose.setOnClickListener { closeListener?.invoke() }
+        btnRetry.setOnClickListener { retryListener?.invoke() }
+        btnReset.setOnClickListener { resetListener?.invoke() }
+        btnFaq.setOnClickListener{ faqListener?.invoke() }
+    }
+
+    fun setOnCloseClickListener(onCloseClick: () -> Unit) {
+        closeListener = onCloseClick
+    }
+
+    fun setOnRetryClickListener(onRetryClick: () -> Unit) {
+        retryListener = onRetryClick
+    }
+
+    fun setOnResetClickListener(onResetClick: () -> Unit) {
+        resetListener = onResetClick
+    }
+
+    fun setOnFaqClickListener(onFaqClick: () -> Unit) {
+        faqListener = onFaqClick
+    }
+
+    // Each call builds a new dialog and overwrites the reference, so dismiss only reaches the most
+    // recent one.
+    fun show() {
+        dialog = MaterialDialog(context).customView(
+            view = this,
+            horizontalPadding = false,
+            noVerticalPadding = false,
+        ).apply {
+            // These calls are given false before showing; their effect lies in the dialog class.
+            a(false)
+            b(false)
+        }.apply {
+            show()
+        }
+    }
+
+    fun dismiss() {
+        dialog?.dismiss()
+    }
+}

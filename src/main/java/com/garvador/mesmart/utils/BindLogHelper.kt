@@ -1,0 +1,36 @@
+package com.garvador.mesmart.utils
+
+import com.garvador.component.utils.DateHelper
+import com.garvador.component.utils.FileUtils2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+object BindLogHelper {
+
+    /**
+     * Lines stay in memory until clearLog(); stopWriteLog() does not clear them.
+     */
+    private var logLines = arrayListOf<String>()
+
+    fun appendLog(text: String) {
+        logLines.add(DateHelper.currentTime() + " => " + text)
+    }
+
+    fun clearLog() {
+        logLines.clear()
+    }
+
+    //停止写日志,并将文件保存到文件系统
+    fun stopWriteLog(filePath: String) {
+        // Nothing is written when there are no lines or the path is empty.
+        if (logLines.isNotEmpty()) {
+            if (filePath.isNotEmpty()) {
+                // The coroutine reads logLines later, so a clearLog() or appendLog() right after
+                // this call can change what gets written.
+                GlobalScope.launch {
+                    FileUtils2.instance.appendLines(logLines, filePath)
+                }
+            }
+        }
+    }
+}
