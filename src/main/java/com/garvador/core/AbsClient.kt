@@ -12,13 +12,9 @@ abstract class AbsClient {
     @Volatile
     var state: ClientState = ClientState.DESTROY
 
-    abstract fun onConnecting()
-
     abstract fun onConnected()
 
     abstract fun onReconnecting()
-
-    abstract fun onDestroy()
 
     abstract fun onDisconnected()
 

@@ -1,6 +1,6 @@
 package com.garvador.core
 
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import com.garvador.component.utils.NetUtils
 import com.garvador.core.mina.MinaClient
 import com.garvador.core.utils.MinaUtils
@@ -56,15 +56,17 @@ class ClientManager {
     val isServerConnected: Boolean
         get() = serverClient?.isConnected ?: false
 
+    fun isConnected() = isServerConnected
+
     fun connectDevice(serverIp: String, port: Int) {
         val minaClient = MinaClient(serverIp, port, BaseClient.ClientType.DEVICE) { onConnectionStateChanged(it) }
-        minaClient.connect()
+        minaClient.start()
         deviceClient = minaClient
     }
 
     fun connectServer() {
         if (NetUtils.isNetworkAvailable().not()) return
-        f.c("ConnectServer => $connecting")
+        Logger.e("ConnectServer => $connecting")
         if (connecting) return
         connecting = true
         val serverHost = if (AppConfig.OFFICAL)
@@ -72,14 +74,14 @@ class ClientManager {
         else CountryManager.instance.countryModel.serverIp
 
         if (serverHost.isBlank()) {
-            f.c("ServerIp Blank, Return Now")
+            Logger.e("ServerIp Blank, Return Now")
             connecting = false
             return
         }
 
-        f.e("${CountryManager.instance.countryModel.serverName} Analysis Ip => $serverHost")
+        Logger.i("${CountryManager.instance.countryModel.serverName} Analysis Ip => $serverHost")
         val minaClient = MinaClient(serverHost, 40002, BaseClient.ClientType.SERVER) { onConnectionStateChanged(it) }
-        minaClient.connect()
+        minaClient.start()
         serverClient = minaClient
     }
 
@@ -99,6 +101,9 @@ class ClientManager {
 
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClientManager() }
+        val instanceLazy get() = instance
+        @JvmName("lazyInstance") fun getInstanceLazy() = instance
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
 }

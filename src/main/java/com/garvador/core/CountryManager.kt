@@ -18,15 +18,17 @@ class CountryManager {
         val countryCode: String = CountryType.CN.value
 
         /**
-         * 测试服务器，对用域名地址在CountryModel里面配置
+         * 测试服务器，对用域名地址在CountryModel里面配置; 系统属性 mesmart.server 设置时为 CUSTOM
          */
-        val serverType: TestSeverType = TestSeverType.LOCAL
+        val serverType: TestSeverType = if (System.getProperty("mesmart.server") != null) TestSeverType.CUSTOM else TestSeverType.LOCAL
 
         /**
          * Created once on first access under a lock, so the init's read and possible write of
          * COUNTRY_TYPE happen a single time.
          */
         val instance: CountryManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CountryManager() }
+
+        fun getInstanceLazy() = instance
     }
 
     /**
@@ -38,7 +40,17 @@ class CountryManager {
     }
 
     var countryModel: CountryModel
+        @JvmName("countryModel") get
         private set
+
+    fun getCountryModel() = countryModel
+
+    val countryType: CountryType
+        @JvmName("countryType") get() = loadCountryType()
+
+    fun getCountryType() = loadCountryType()
+
+    fun getUserId() = getCountryTypeCode()
 
     /**
      * The stored or detected type fixes the model; on first run loadCountryType also persists the
@@ -75,6 +87,9 @@ class CountryManager {
          * 域名对应IP
          */
         val serverIp: String
+
+        val phone: String
+            get() = serverIp
 
         /**
          * Official builds pick hosts by country; other builds ignore the country and use the
@@ -118,13 +133,13 @@ class CountryManager {
                         serverName = TestSeverType.TEST.name
                     }
 
-                    // CUSTOM leaves every address empty, so callers must fill in hosts before
-                    // using this model.
+                    // CUSTOM takes its host from the system properties mesmart.server and mesmart.http.port.
                     TestSeverType.CUSTOM -> {
-                        serverIp = ""
-                        mecloudUrl = ""
+                        serverIp = System.getProperty("mesmart.server", "")
+                        val http = "http://$serverIp:${System.getProperty("mesmart.http.port", "8080")}"
+                        mecloudUrl = "$http/mecloud/"
                         gatewayHost = ""
-                        apiUrl = ""
+                        apiUrl = "$http/api/"
                         serverName = TestSeverType.CUSTOM.name
                     }
                 }

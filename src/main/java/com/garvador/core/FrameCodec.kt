@@ -11,7 +11,7 @@ object FrameCodec {
      * Four-byte frame separator; delimiterText is its text form for searching decoded strings.
      */
     val delimiter: ByteArray = byteArrayOf(-2, 92, -2, 92)
-    val delimiterText: String = ByteCodec.toText(delimiter)
+    val delimiterText: String = ByteCodec.toHexString(delimiter)
     val endMarker: String = "FFFF"
 
     /**

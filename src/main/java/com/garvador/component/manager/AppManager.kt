@@ -16,6 +16,11 @@ class AppManager {
         val instance: AppManager
             get() = instanceHolder.value
 
+        fun instance() = instance
+
+        @JvmName("instanceOf")
+        fun getInstance() = instance
+
         fun pushActivity(activity: Activity) {
             instance.activityStack.add(WeakReference(activity))
         }
@@ -34,6 +39,25 @@ class AppManager {
                 }
             }
         }
+
+        fun checkStack(stack: Stack<WeakReference<Activity>>) = purgeStack(stack)
+
+        /**
+         * Finishes and removes every open activity for which filter is true.
+         */
+        fun purgeStack(filter: (Activity) -> Boolean) {
+            purgeStack(instance.activityStack)
+            val iterator = instance.activityStack.iterator()
+            while (iterator.hasNext()) {
+                val activity = iterator.next().get() ?: continue
+                if (filter(activity)) {
+                    activity.finish()
+                    iterator.remove()
+                }
+            }
+        }
+
+        inline fun <reified T : Activity> finishActivity() = purgeStack { it.javaClass == T::class.java }
 
         fun finishActivity(activity: Activity) {
             purgeStack(instance.activityStack)
@@ -81,4 +105,6 @@ class AppManager {
 
     var activityStack = Stack<WeakReference<Activity>>()
         private set
+
+    fun activityStack() = activityStack
 }

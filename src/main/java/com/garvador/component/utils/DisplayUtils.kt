@@ -4,6 +4,8 @@ import com.garvador.component.BaseApplication
 
 object DisplayUtils {
 
+    val instance get() = this
+
     //dp转为px
     fun dp2px(dp: Int): Int {
         // The +0.5f rounds to the nearest pixel, e.g. 10dp at density 2.75 gives 27.5 + 0.5, which
@@ -14,4 +16,7 @@ object DisplayUtils {
     //获取屏幕宽度
     val screenWidth: Int
         get() = BaseApplication.getContext().resources?.displayMetrics?.widthPixels as Int
+
+    @JvmName("screenWidthOf")
+    fun getScreenWidth() = screenWidth
 }

@@ -1,10 +1,12 @@
 package com.garvador.component.utils
 
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.FileWriter
 
 object FileUtils {
+
+    val instance get() = this
 
     /**
      * Synchronized so that concurrent appends from different threads do not interleave lines in
@@ -23,14 +25,14 @@ object FileUtils {
                 writer.write(it + " \r\n")
             }
         } catch (e: Exception) {
-            f.c("appendFile => ${e.message}")
+            Logger.e("appendFile => ${e.message}")
             // If writing fails, the method returns before reaching the close call below.
             return
         }
         try {
             writer.close()
         } catch (e1: Exception) {
-            f.c("appendFile => ${e1.message}")
+            Logger.e("appendFile => ${e1.message}")
         }
     }
 
@@ -41,7 +43,7 @@ object FileUtils {
         if (File(outputPath).let { if (!it.exists()) it else null }.also {
                 result = it?.mkdirs()
             } != null) {
-            f.d("createDirectory => $outputPath:$result")
+            Logger.d("createDirectory => $outputPath:$result")
         }
         return result ?: false
     }
@@ -81,3 +83,8 @@ object FileUtils {
         return size
     }
 }
+
+/** The same file helper under the names other callers use. */
+typealias FileUtils2 = FileUtils
+
+typealias FileHelper = FileUtils

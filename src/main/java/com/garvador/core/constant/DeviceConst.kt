@@ -60,7 +60,7 @@ object DeviceConst {
     /**
      * Returns a new mutable list each call, so a caller changing it does not affect others.
      */
-    fun getDeviceList(): List<String> {
+    val deviceList: List<String> get() {
         return arrayListOf(
             DEVICE_TYPE_001,
             DEVICE_TYPE_003,
@@ -80,7 +80,7 @@ object DeviceConst {
     /**
      * Has the full list except P001 and P015, which appear only in the zigbee list.
      */
-    fun getWifiList(): List<String> {
+    val wifiList: List<String> get() {
         return arrayListOf(
             DEVICE_TYPE_003,
             DEVICE_TYPE_004,
@@ -96,9 +96,9 @@ object DeviceConst {
     }
 
     /**
-     * Has the same entries as getDeviceList, so editing one means editing the other.
+     * Has the same entries as deviceList, so editing one means editing the other.
      */
-    fun getZigbeeList(): List<String> {
+    val zigbeeList: List<String> get() {
         return arrayListOf(
             DEVICE_TYPE_001,
             DEVICE_TYPE_003,

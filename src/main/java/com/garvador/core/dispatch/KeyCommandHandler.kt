@@ -25,13 +25,13 @@ object KeyCommandHandler {
                     AppLog.info("Key Getting Success")
                     // The 16-byte key is stored on the client before it is encrypted, so 20001 can
                     // mark a key that is already in place.
-                    baseClient.key = ByteCodec.generate(16)
-                    val encrypt = RsaEncryptor.encrypt(it, baseClient.key.toByteArray())
+                    baseClient.key = ByteCodec.randomString(16)
+                    val encrypt = RsaEncryptor.rsaEncrypt(it, baseClient.key.toByteArray())
                     // If encryption returns null, the key stays set but Send20001 is never sent,
                     // so no 20001 reply will follow.
                     encrypt?.let {
                         val base64Encode = ByteCodec.encode(it)
-                        baseClient.send(CommandFactory.create(Send20001(base64Encode)))
+                        baseClient.send(CommandFactory.send20001(Send20001(base64Encode)))
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.garvador.core.mina
 
-import app.util.log.AppLog
+import app.log.core.AppLog
 import com.garvador.core.AbsClient
 import com.garvador.core.BaseClient
 import java.net.InetSocketAddress
@@ -56,6 +56,13 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
      * 创建处理器
      */
     abstract fun createHandler(): IoHandlerAdapter
+
+    /**
+     * 连接或重连失败: 销毁, 下次发送时重建
+     */
+    fun onConnectFailed() = destroy()
+
+    fun onReconnectFailed() = destroy()
 
     /**
      * 首次触发开启连接
@@ -157,12 +164,12 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
             state = AbsClient.ClientState.RECONNECTING
             onReconnecting()
             var connected = false
-            // The range is inclusive, so there are getHeaderSize() + 1 attempts.
-            for (i in 0..getHeaderSize()) {
+            // The range is inclusive, so there are headerSize + 1 attempts.
+            for (i in 0..headerSize) {
                 AppLog.info("${state.name} $clientTypeName Count => ${i + 1}")
                 connected = connect()
                 // No wait after the final attempt.
-                if (connected || i == getHeaderSize()) break
+                if (connected || i == headerSize) break
                 // 指数规避
                 delay((1 shl i) * 1000L)
             }

@@ -1,6 +1,6 @@
 package com.garvador.core.mina
 
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import com.garvador.core.BaseClient
 import com.garvador.core.ClientDataCache
 import com.garvador.core.ClientInterface
@@ -27,17 +27,17 @@ class MinaClient(
     }
 
     override fun onStart() {
-        reconnect()
+        sendCachedData()
     }
 
-    override fun startKeySetup() {
+    fun startKeySetup() {
         when (clientType) {
             BaseClient.ClientType.SERVER -> {
-                f.b("Server Key Setting")
-                sendMessage(CommandFactory.instance.send20000())
+                Logger.i("Server Key Setting")
+                send(CommandFactory.send20000())
             }
             BaseClient.ClientType.DEVICE -> {
-                f.b("Device Bind Start")
+                Logger.i("Device Bind Start")
                 ClientInterface.notifySuccess("DEVICE_BIND", Base(), "DEVICE_CONNECTED")
             }
 
@@ -45,7 +45,7 @@ class MinaClient(
         }
     }
 
-    override fun onStateChanged() {
+    override fun onReconnecting() {
         callback?.invoke(this);
         when (state) {
             ClientState.DESTROY -> {
@@ -73,24 +73,24 @@ class MinaClient(
         destroy()
     }
 
-    override fun onHandshake() {
+    override fun onConnected() {
         startKeySetup()
     }
 
-    override fun sendCachedData() {
+    fun sendCachedData() {
         if (keyState == KeyState.POSSESS) {
             ClientDataCache.instance.cachedCmd?.let {
-                sendMessage(it)
-                f.e("Send Cache")
+                send(it)
+                Logger.i("Send Cache")
             }
         }
     }
 
-    override fun sendMessage(request: CmdRequest?) {
+    override fun send(request: CmdRequest?) {
         if (request != null && state == ClientState.CONNECTED) {
-            val payload = PayloadCodec.instance.encrypt(getKeyByType(request.keyType),request.cmd)
+            val payload = PayloadCodec.encrypt(getKeyByType(request.keyType),request.cmd)
             if (send(payload) != null) {
-                if (!request.cmd.contains("20011")) f.c("Send => ${request.cmd}")
+                if (!request.cmd.contains("20011")) Logger.e("Send => ${request.cmd}")
             }
         }
     }

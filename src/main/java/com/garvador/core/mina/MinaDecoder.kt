@@ -21,8 +21,8 @@ class MinaDecoder : CumulativeProtocolDecoder() {
         ioBuffer.apply {
             mark()
             get(len)
-            FrameCodec.instance.run {
-                if (delimiterText == ByteCodec.instance.toHexString(len)) {
+            FrameCodec.run {
+                if (delimiterText == ByteCodec.toHexString(len)) {
                     get(hex)
                     // The end marker means the packet length follows as hex text
                     if (endMarker == String(hex)) {

@@ -15,7 +15,6 @@ class MinaEncoder : ProtocolEncoderAdapter() {
         ioBuffer.flip()
         out.apply {
             write(ioBuffer)
-            flush()
         }
         ioBuffer.free()
     }

@@ -1,6 +1,6 @@
 package com.garvador.core.mina
 
-import app.util.log.AppLog
+import app.log.core.AppLog
 import com.garvador.core.BaseClient
 import com.garvador.core.ClientInterface
 import com.garvador.core.ClientManager
@@ -97,7 +97,7 @@ class MinaHeartbeat(private var baseClient: BaseClient) : RequestCallback {
             while (isActive) {
                 delay(HEARTBEAT_DELAY)
                 // Ticks while paused or disconnected neither count nor send.
-                if (active && baseClient.isConnected()) {
+                if (active && baseClient.isConnected) {
                     missedCount++
                     if (missedCount >= HEARTBEAT_NO_RESPONSE_COUNT) {
                         handleNoResponse()

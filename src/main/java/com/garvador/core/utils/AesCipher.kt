@@ -1,6 +1,6 @@
 package com.garvador.core.utils
 
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import java.nio.charset.Charset
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
@@ -10,7 +10,7 @@ object AesCipher {
 
     fun encrypt(key: String, iv: String, content: ByteArray): ByteArray? {
         if (key.isBlank() || key.length != 16) {
-            f.c("Decrypt Error With Key")
+            Logger.e("Decrypt Error With Key")
         } else {
             try {
                 val secretKey = SecretKeySpec(key.toByteArray(), "AES")
@@ -19,7 +19,7 @@ object AesCipher {
                 cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivParameterSpec)
                 return cipher.doFinal(content)
             } catch (ex: Exception) {
-                f.c("Encrypt Error => ${ex.message}")
+                Logger.e("Encrypt Error => ${ex.message}")
             }
         }
         return null
@@ -31,7 +31,7 @@ object AesCipher {
 
     fun decrypt(key: String, iv: String, content: ByteArray): ByteArray? {
         if (key.isBlank() || key.length != 16) {
-            f.c("Decrypt Error With Key")
+            Logger.e("Decrypt Error With Key")
         } else {
             try {
                 val secretKey = SecretKeySpec(key.toByteArray(Charset.forName("ASCII")), "AES")
@@ -40,7 +40,7 @@ object AesCipher {
                 cipher.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec)
                 return cipher.doFinal(content)
             } catch (ex: Exception) {
-                f.c("Decrypt Error => ${ex.message}")
+                Logger.e("Decrypt Error => ${ex.message}")
             }
         }
         return null

@@ -40,7 +40,7 @@ import com.garvador.core.cmd.sw.Send80028
 
 object CommandFactory {
     
-    private var userIdListener: (() -> Long)? = null
+    private var userIdListener: (() -> Long?)? = null
     private var deviceIdListener: (() -> String)? = null
     private var gatewayIdListener: (() -> String)? = null
 
@@ -56,6 +56,9 @@ object CommandFactory {
     fun setDeviceIdListener(onDeviceIdListener: () -> String): CommandFactory = apply { deviceIdListener = onDeviceIdListener }
     fun setGatewayIdListener(onGatewayIdListener: () -> String): CommandFactory = apply { gatewayIdListener = onGatewayIdListener }
     fun setUserIdListener(onUserIdListener: () -> Long): CommandFactory = apply { userIdListener = onUserIdListener }
+    fun setLoginProvider(onUserIdListener: () -> Long?): CommandFactory = apply { userIdListener = onUserIdListener }
+    fun setUuidProvider(onDeviceIdListener: () -> String?) = setDeviceIdListener { onDeviceIdListener().toString() }
+    fun setTimeProvider(onGatewayIdListener: () -> String?) = setGatewayIdListener { onGatewayIdListener().toString() }
     
 
     private fun initBase(base: Base, cmd: String, netAisle: String? = null) {
@@ -78,7 +81,7 @@ object CommandFactory {
     fun send30108(baseSend: Send30108) = initBase(baseSend, "30108").let { createRequest(baseSend) }
     fun send30118(baseSend: Send30118) = initBase(baseSend, "30118").let { createRequest(baseSend) }
     fun send30123(baseSend: Send30123) = initBase(baseSend, "30123").let { createRequest(baseSend) }
-    fun send50001(baseSend: Send50001) = initBase(baseSend, "50001").let { createRequest(baseSend) }
+    fun send50001(baseSend: Send50001) = initBase(baseSend, "50001").let { createRequest(baseSend, BaseClient.KeyType.PUBLIC) }
     fun send50002(baseSend: Send50002) = initBase(baseSend, "50002").let { createRequest(baseSend) }
     fun send50003(baseSend: Send50003) = initBase(baseSend, "50003").let { createRequest(baseSend) }
     fun send50004(baseSend: Send50004) = initBase(baseSend, "50004").let { createRequest(baseSend) }
@@ -98,5 +101,43 @@ object CommandFactory {
     fun send80027(baseSend: Send80027) = initBase(baseSend, "80027").let { createRequest(baseSend) }
     fun send80028(baseSend: Send80028) = initBase(baseSend, "80028").let { createRequest(baseSend) }
     fun send80029(baseSend: Send80029) = initBase(baseSend, "80029").let { createRequest(baseSend) }
+
+    // The builders above under the names their callers use
+    fun heartbeat() = send20011()
+    fun gatewayRequest(baseSend: Send10005) = send10005(baseSend)!!
+    fun wifiRequest(baseSend: Send10006) = send10006(baseSend)!!
+    fun buildDeviceList() = send30101()
+    fun zigbeeModify(baseSend: Send30104) = send30104(baseSend)
+    fun buildZigbeeModify(baseSend: Send30104) = send30104(baseSend)
+    fun buildCommand(baseSend: Send30105) = send30105(baseSend)
+    fun wifiRename(baseSend: Send30107) = send30107(baseSend)
+    fun wifiRemove(baseSend: Send30108) = send30108(baseSend)
+    fun buildWifiRemove(baseSend: Send30108) = send30108(baseSend)
+    fun create(baseSend: Send30118) = send30118(baseSend)
+    fun buildDeviceVersionCommand(baseSend: Send30123) = send30123(baseSend)
+    fun build30123(baseSend: Send30123) = send30123(baseSend)
+    fun createRequest(baseSend: Send50001) = send50001(baseSend)
+    fun build60003(baseSend: Send60003) = send60003(baseSend)
+    fun build60004(baseSend: Send60004) = send60004(baseSend)
+    fun build60005(baseSend: Send60005) = send60005(baseSend)
+    fun buildWifiUpgradeCommand(baseSend: Send60006) = send60006(baseSend)
+    fun lightbeltStateCmd(baseSend: Send80016) = send80016(baseSend)
+    fun build(baseSend: Send80017) = send80017(baseSend)
+    fun createCommand(baseSend: Send80017) = send80017(baseSend)
+    fun lightbeltSwitchCmd(baseSend: Send80018) = send80018(baseSend)
+    fun buildSetStatus(baseSend: Send80022) = send80022(baseSend)
+    fun toSwitchRequest(baseSend: Send80022) = send80022(baseSend)
+    fun create(baseSend: Send80023) = send80023(baseSend)
+    fun nightlightSwitch(baseSend: Send80024) = send80024(baseSend)
+    fun nightlightStatus(baseSend: Send80025) = send80025(baseSend)
+    fun createCommand(baseSend: Send80026) = send80026(baseSend)
+    fun nightlightTaskStatus(baseSend: Send80027) = send80027(baseSend)
+    fun buildGetStatus(baseSend: Send80028) = send80028(baseSend)
+    fun toStatusRequest(baseSend: Send80028) = send80028(baseSend)
+    fun nightlightLowPower(baseSend: Send80029) = send80029(baseSend)
+
+    object Sw {
+        fun saveDeviceTask(baseSend: Send80023) = send80023(baseSend)
+    }
 
 }

@@ -1,18 +1,17 @@
 package com.garvador.core.utils
 
-import Decoder.BASE64Decoder
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
+import java.util.Base64
 import javax.crypto.Cipher
 
 object RsaEncryptor {
     
     fun rsaEncrypt(pubKey: String, plainTextData: ByteArray): ByteArray? {
         try {
-            val dg = BASE64Decoder()
-            val key = dg.decodeBuffer(pubKey)
+            val key = Base64.getMimeDecoder().decode(pubKey)
             val bobPubKeySpec = X509EncodedKeySpec(key)
             val keyFactory = KeyFactory.getInstance("RSA")
             // 取公钥匙对象
@@ -22,7 +21,7 @@ object RsaEncryptor {
             cipher.init(1, pubKey2)
             return cipher.doFinal(plainTextData)
         } catch (e: Exception) {
-            f.c("Encrypt Error => " + e.message)
+            Logger.e("Encrypt Error => " + e.message)
         }
         return null
     }

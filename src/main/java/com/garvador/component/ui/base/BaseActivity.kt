@@ -2,12 +2,12 @@ package com.garvador.component.ui.base
 
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import com.gyf.immersionbar.g
+import com.gyf.immersionbar.ImmersionBar
 import com.garvador.component.R
 import com.garvador.component.manager.AppManager
 import com.garvador.component.ui.coroutine.CoroutineActivity
 import me.imid.swipebacklayout.lib.ViewDragHelper
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Activity base class: fixes portrait orientation, inflates layoutId, optionally registers with
@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.c_2
  */
 abstract class BaseActivity : CoroutineActivity() {
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     open fun isSwipeBackEnabled(): Boolean {
         return true
@@ -29,27 +29,33 @@ abstract class BaseActivity : CoroutineActivity() {
         return false
     }
 
-    abstract fun initView()
+    /**
+     * One init hook under the two names subclasses use; initView hands on to initViewAndData unless
+     * overridden.
+     */
+    open fun initView() = initViewAndData()
+
+    open fun initViewAndData() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Portrait is forced for every subclass; an override here would have to come after
         // super.onCreate.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         if (isImmersionBarEnabled()) {
-            g.j0(this).apply {
-                k(true)
-                d0(R.color.colorPrimary)
-                M(R.color.colorPrimary)
-                c(true)
+            ImmersionBar.with(this).apply {
+                fitsSystemWindows(true)
+                statusBarColor(R.color.colorPrimary)
+                navigationBarColor(R.color.colorPrimary)
+                autoDarkModeEnable(true)
                 // The status bar chain only runs after setContentView, so the layout already
                 // exists when it is applied.
-                E()
+                init()
             }
         }
         if (isEventBusEnabled()) {
-            c_2.c().o(this)
+            EventBus.getDefault().register(this)
         }
         if (isSwipeBackEnabled()) {
             setSwipeBackEnable(true)
@@ -68,7 +74,7 @@ abstract class BaseActivity : CoroutineActivity() {
         // Unregistration checks the same flag as registration, so isEventBusEnabled must return a
         // constant value.
         if (isEventBusEnabled()) {
-            c_2.c().q(this)
+            EventBus.getDefault().unregister(this)
         }
         AppManager.finishActivity(this)
     }

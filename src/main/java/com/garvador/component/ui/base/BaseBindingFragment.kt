@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.garvador.component.ui.coroutine.CoroutineFragment
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Fragment base class with data binding. lazyLoad runs on the first onResume only; initView and
@@ -15,7 +15,14 @@ import org.greenrobot.eventbus.c_2
  */
 abstract class BaseBindingFragment<T : ViewDataBinding> : CoroutineFragment() {
 
-    abstract val layoutId: Int
+    /**
+     * Subclasses give the layout either as this property or as getLayoutId(); each default reads the
+     * other. The nullable type keeps the property's getter apart from the function on the JVM.
+     */
+    open val layoutId: Int? get() = getLayoutId()
+
+    open fun getLayoutId(): Int = layoutId!!
+
     /**
      * This is only assigned in onCreateView; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -23,21 +30,38 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : CoroutineFragment() {
     protected lateinit var viewDataBinding: T
     private var isFirstResume = true
 
+    open val isEventBusEnabled: Boolean? get() = false
+
     open fun isEventBusEnabled(): Boolean {
-        return false
+        return isEventBusEnabled == true
     }
 
-    abstract fun lazyLoad()
+    /**
+     * The first-resume hook; subclasses name it lazyLoad or initData.
+     */
+    open fun lazyLoad() = initData()
 
-    abstract fun initView(binding: T)
+    open fun initData() {}
 
-    abstract fun initListeners()
+    /**
+     * The init hook; subclasses name it initView or bindViewModel.
+     */
+    open fun initView(binding: T) = bindViewModel(binding)
+
+    open fun bindViewModel(binding: T) {}
+
+    /**
+     * Runs after the init hook; subclasses name it initListeners or observerViewModelEvent.
+     */
+    open fun initListeners() = observerViewModelEvent()
+
+    open fun observerViewModelEvent() {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Registration happens every time a view is created and is paired with unregistration in
         // onDestroyView.
-        if (isEventBusEnabled()) c_2.c().o(this)
-        viewDataBinding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        if (isEventBusEnabled()) EventBus.getDefault().register(this)
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         // The fragment itself is used as the lifecycle owner, not its view, so bindings stay
         // active until the fragment is destroyed.
         viewDataBinding.lifecycleOwner = this
@@ -48,7 +72,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : CoroutineFragment() {
         super.onDestroyView()
         // After the view is destroyed, a recreated view never triggers lazyLoad again.
         isFirstResume = false
-        if (isEventBusEnabled()) c_2.c().q(this)
+        if (isEventBusEnabled()) EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

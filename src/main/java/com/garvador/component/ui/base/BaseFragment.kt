@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.garvador.component.ui.coroutine.CoroutineFragment
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Fragment base class without binding; lazyLoad runs once, on the first onResume.
  */
 abstract class BaseFragment : CoroutineFragment() {
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
     private var isFirstResume = true
 
@@ -31,15 +31,15 @@ abstract class BaseFragment : CoroutineFragment() {
     ): View? {
         // Registering here pairs with unregistering in onDestroyView, so each view lifetime
         // registers exactly once.
-        if (isEventBusEnabled()) c_2.c().o(this)
-        return inflater.inflate(layoutId, container, false)
+        if (isEventBusEnabled()) EventBus.getDefault().register(this)
+        return inflater.inflate(getLayoutId(), container, false)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // When the view is recreated, lazyLoad is not called again.
         isFirstResume = false
-        if (isEventBusEnabled()) c_2.c().q(this)
+        if (isEventBusEnabled()) EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

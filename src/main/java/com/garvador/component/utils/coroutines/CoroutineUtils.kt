@@ -1,6 +1,6 @@
 package com.garvador.component.utils.coroutines
 
-import base.common.log.AppLog
+import app.log.core.AppLog
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +35,10 @@ suspend fun launchMainDelay(delay: Long = 1500L, block: () -> Unit) {
         block()
     }
 }
+
+suspend fun launchDelay(delay: Long = 1500L, block: () -> Unit) = launchMainDelay(delay, block)
+
+suspend fun launchMainDelayed(delay: Long = 1500L, block: () -> Unit) = launchMainDelay(delay, block)
 
 /**
  * 协程计时任务
@@ -74,3 +78,22 @@ suspend fun launchSchedule(
         .catch { if (it is CancellationException) AppLog.e("Job is cancelled") }
         .collect()
 }
+
+/**
+ * launchSchedule under the parameter names its callers use: end/duration/max/total = count,
+ * interval = period, action/onLoop/onTick = next, onFinished/onFinish = complete.
+ */
+suspend fun launchSchedule(
+    end: Long = 0L,
+    duration: Long = end,
+    max: Long = duration,
+    total: Long = max,
+    interval: Long = 0L,
+    period: Long = interval,
+    action: ((Long) -> Unit)? = null,
+    onLoop: ((Long) -> Unit)? = action,
+    onTick: ((Long) -> Unit)? = onLoop,
+    onFinished: (() -> Unit)? = null,
+    onFinish: (() -> Unit)? = onFinished,
+    complete: (() -> Unit)? = onFinish,
+) = launchSchedule(count = total, period = period, next = onTick, complete = complete)

@@ -5,4 +5,6 @@ package com.garvador.core.cmd.base
  * - baseCmd：解析后的业务对象。
  * - isSuccess：是否成功。
  */
-class RecvCmd<T>(val baseCmd: T? = null, val isSuccess: Boolean)
+class RecvCmd<T>(val baseCmd: T? = null, @get:JvmName("success") val isSuccess: Boolean) {
+    fun isSuccess() = isSuccess
+}

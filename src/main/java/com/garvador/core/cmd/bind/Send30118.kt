@@ -15,8 +15,8 @@ class Send30118(deviceDetail: DeviceDetail) : BaseDevice(deviceDetail, true) {
 
     init {
         // Runs after the BaseDevice constructor, so these values override the ones it set.
-        setShortAddress("0000")
-        setLongAddress("0")
+        shortAddress = "0000"
+        longAddress = "0"
     }
 
 }

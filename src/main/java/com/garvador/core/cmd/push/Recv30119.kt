@@ -1,6 +1,6 @@
 package com.garvador.core.cmd.push
 
-import com.google.gson.p.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import com.garvador.core.cmd.base.BaseRecv
 import com.garvador.core.cmd.device.DeviceEp
 import com.garvador.core.cmd.device.EpDetail

@@ -1,0 +1,21 @@
+/*
+ * Stands in for the maker's own AppLog logging wrapper (imported from app.log.core, app.util.log and
+ * base.common.log; not served anywhere): hands each message to the orhanobut Logger.
+ */
+package app.log.core
+
+import com.orhanobut.logger.Logger
+
+object AppLog {
+    fun verbose(message: String) = Logger.v(message)
+
+    fun debug(message: String) = Logger.d(message)
+
+    fun info(message: String) = Logger.i(message)
+
+    fun warn(message: String) = Logger.w(message)
+
+    fun error(message: String) = Logger.e(message)
+
+    fun e(message: String) = Logger.e(message)
+}
