@@ -3,9 +3,9 @@ package com.garvador.mesmart
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import b.c.a.AndroidLogAdapter
-import b.c.a.Logger
-import b.c.a.PrettyFormatStrategy
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 import com.tencent.bugly.crashreport.CrashReport
 import com.garvador.component.BaseApplication
 import com.garvador.core.utils.CommandFactory
@@ -23,7 +23,7 @@ class App:BaseApplication() {
         // Koin starts first so modules are ready before any later setup needs them.
         startKoin {
             androidContext(this@App)
-            modules(getModules())
+            modules(modules)
         }
         //日志开关
             val formatStrategy = PrettyFormatStrategy.newBuilder()
@@ -58,14 +58,14 @@ class App:BaseApplication() {
         }.setUuidProvider {
             ProfileManager.getUuid()
         }.setLoginProvider {
-            ProfileManager.getLogin()
+            ProfileManager.getLogin()?.id
         }
     }
 
 
 
     /*屏蔽所有日志输出*/
-    class SilentLogAdapter(formatStrategy: PrettyFormatStrategy?) :
+    class SilentLogAdapter(formatStrategy: PrettyFormatStrategy) :
             AndroidLogAdapter(formatStrategy) {
         override fun isLoggable(priority: Int, tag: String?): Boolean {
             return false

@@ -28,7 +28,7 @@ import org.koin.dsl.module
  * Each viewModel entry registers a no-argument factory, so every screen resolving one of these
  * gets a view model scoped to its own owner rather than a shared singleton.
  */
-private val viewModelModule = module {
+private val baseViewModelModule = module {
     viewModel { LoginVm() }
     viewModel { RegisterVm() }
     viewModel { DeviceSearchVm() }

@@ -1,6 +1,6 @@
 package com.garvador.mesmart.api
 
-import b.c.a.f
+import com.orhanobut.logger.Logger
 
 import com.google.gson.JsonParseException
 import com.palmwifi.mesmart_app.R
@@ -47,7 +47,7 @@ fun getErrorMessageForCode(resultCode: String?): String {
 }
 
 fun describeThrowable(throwable: Throwable): String {
-    f.c("applyThrowableTransform => ${throwable.message}")
+    Logger.e("applyThrowableTransform => ${throwable.message}")
     val context = BaseApplication.getContext()
     return when (throwable) {
         is TcpTimeout -> {

@@ -10,4 +10,7 @@ object TextInputLayoutBinding {
         // Setting an error string shows it under the input field.
         view.error = error
     }
+
+    @JvmStatic
+    fun setError(view: TextInputLayout, error: String) = setErrorHint(view, error)
 }

@@ -251,7 +251,7 @@ public class ActivityBoxActionBindingImpl extends ActivityBoxActionBinding {
                     // read viewModel.onOffClick
                     viewModelOnOffClick = viewModel.getOnOffClick();
                     // read viewModel.onSave
-                    viewModelOnSave = viewModel.getOnSave();
+                    viewModelOnSave = viewModel.getOnSaveClick();
                     // read viewModel.onOnClick
                     viewModelOnOnClick = viewModel.getOnOnClick();
                 }

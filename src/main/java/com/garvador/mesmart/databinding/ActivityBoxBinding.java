@@ -11,7 +11,7 @@ import com.garvador.mesmart.ui.device.box.BoxVm;
 
 public abstract class ActivityBoxBinding extends ViewDataBinding {
   @Bindable
-  protected BoxVm mViewModel;
+  protected BoxVm vm;
 
   @NonNull
   public final View contentView;
@@ -22,5 +22,6 @@ public abstract class ActivityBoxBinding extends ViewDataBinding {
     this.contentView = contentView;
   }
 
-  public abstract void setViewModel(@Nullable BoxVm viewModel);
+  public abstract void setVm(@Nullable BoxVm vm);
+  public BoxVm getVm() { return vm; }
 }

@@ -237,26 +237,26 @@ public class ActivityBoxBindingImpl extends ActivityBoxBinding {
 
                     if (vm != null) {
                         // read vm.leadClick
-                        vmLeadClickAndroidXDatabindingViewDataBindingKotlinUnit = vm.getLeadClick();
+                        vmLeadClickAndroidXDatabindingViewDataBindingKotlinUnit = vm.getOnNavigationClick();
                         // read vm.firstCardClick
-                        vmFirstCardClickAndroidViewViewOnClickListener = vm.getFirstCardClick();
+                        vmFirstCardClickAndroidViewViewOnClickListener = vm.getOnOnClick();
                         // read vm.rightClick
-                        vmRightClickAndroidXDatabindingViewDataBindingKotlinUnit = vm.getRightClick();
+                        vmRightClickAndroidXDatabindingViewDataBindingKotlinUnit = vm.getMenuClick();
                         // read vm.firstIconClick
-                        vmFirstIconClickAndroidViewViewOnClickListener = vm.getFirstIconClick();
+                        vmFirstIconClickAndroidViewViewOnClickListener = vm.getOnTaskClick();
                         // read vm.nodeClick
-                        vmNodeClickAndroidViewViewOnClickListener = vm.getNodeClick();
+                        vmNodeClickAndroidViewViewOnClickListener = vm.getOnSubClassClick();
                         // read vm.aopenClick
-                        vmAopenClickAndroidViewViewOnClickListener = vm.getAopenClick();
+                        vmAopenClickAndroidViewViewOnClickListener = vm.getOnDeviceInverseClick();
                         // read vm.croseClick
-                        vmCroseClickAndroidViewViewOnClickListener = vm.getCroseClick();
+                        vmCroseClickAndroidViewViewOnClickListener = vm.getOnOffClick();
                     }
             }
             if ((dirtyFlags & 0x61L) != 0) {
 
                     if (vm != null) {
                         // read vm.enabled
-                        vmEnabled = vm.getEnabled();
+                        vmEnabled = vm.getOpenVisible();
                     }
                     // Registration runs even with a null observable so a listener left from an
                     // earlier vm is dropped.
@@ -272,7 +272,7 @@ public class ActivityBoxBindingImpl extends ActivityBoxBinding {
 
                     if (vm != null) {
                         // read vm.count
-                        vmCount = vm.getCount();
+                        vmCount = vm.getStatusIcon();
                     }
                     updateRegistration(1, vmCount);
 
@@ -286,7 +286,7 @@ public class ActivityBoxBindingImpl extends ActivityBoxBinding {
 
                     if (vm != null) {
                         // read vm.checked
-                        vmChecked = vm.getChecked();
+                        vmChecked = vm.getCloseVisible();
                     }
                     updateRegistration(2, vmChecked);
 
@@ -300,7 +300,7 @@ public class ActivityBoxBindingImpl extends ActivityBoxBinding {
 
                     if (vm != null) {
                         // read vm.title
-                        vmTitle = vm.getTitle();
+                        vmTitle = vm.getDeviceName();
                     }
                     updateRegistration(3, vmTitle);
 
@@ -314,7 +314,7 @@ public class ActivityBoxBindingImpl extends ActivityBoxBinding {
 
                     if (vm != null) {
                         // read vm.statusOn
-                        vmStatusOn = vm.getStatusOn();
+                        vmStatusOn = vm.getDeviceInverseOn();
                     }
                     updateRegistration(4, vmStatusOn);
 

@@ -199,20 +199,20 @@ public class ActivityCurtainActionBindingImpl extends ActivityCurtainActionBindi
 
                     if (actionVm != null) {
                         // read actionVm.leadClick
-                        actionVmLeadClickAndroidXDatabindingViewDataBindingKotlinUnit = actionVm.getLeadClick();
+                        actionVmLeadClickAndroidXDatabindingViewDataBindingKotlinUnit = actionVm.getOnNavigationClick();
                         // read actionVm.rightClick
-                        actionVmRightClickAndroidXDatabindingViewDataBindingKotlinUnit = actionVm.getRightClick();
+                        actionVmRightClickAndroidXDatabindingViewDataBindingKotlinUnit = actionVm.getOnSaveClick();
                         // read actionVm.croseClick
-                        actionVmCroseClickAndroidViewViewOnClickListener = actionVm.getCroseClick();
+                        actionVmCroseClickAndroidViewViewOnClickListener = actionVm.getOnCloseClick();
                         // read actionVm.aopenClick
-                        actionVmAopenClickAndroidViewViewOnClickListener = actionVm.getAopenClick();
+                        actionVmAopenClickAndroidViewViewOnClickListener = actionVm.getOnOpenClick();
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (actionVm != null) {
                         // read actionVm.count
-                        actionVmCount = actionVm.getCount();
+                        actionVmCount = actionVm.getImageRes();
                     }
                     // Registering null unhooks the observable of a previous vm.
                     updateRegistration(0, actionVmCount);
@@ -227,7 +227,7 @@ public class ActivityCurtainActionBindingImpl extends ActivityCurtainActionBindi
 
                     if (actionVm != null) {
                         // read actionVm.visible
-                        actionVmVisible = actionVm.getVisible();
+                        actionVmVisible = actionVm.getOpenSelected();
                     }
                     updateRegistration(1, actionVmVisible);
 
@@ -241,7 +241,7 @@ public class ActivityCurtainActionBindingImpl extends ActivityCurtainActionBindi
 
                     if (actionVm != null) {
                         // read actionVm.title
-                        actionVmTitle = actionVm.getTitle();
+                        actionVmTitle = actionVm.getDeviceName();
                     }
                     updateRegistration(2, actionVmTitle);
 
@@ -255,7 +255,7 @@ public class ActivityCurtainActionBindingImpl extends ActivityCurtainActionBindi
 
                     if (actionVm != null) {
                         // read actionVm.enabled
-                        actionVmEnabled = actionVm.getEnabled();
+                        actionVmEnabled = actionVm.getCloseSelected();
                     }
                     updateRegistration(3, actionVmEnabled);
 

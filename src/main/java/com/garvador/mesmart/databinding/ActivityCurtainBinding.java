@@ -17,7 +17,7 @@ public abstract class ActivityCurtainBinding extends ViewDataBinding {
   public final View contentView;
 
   @Bindable
-  protected CurtainVm vm;
+  protected CurtainVm viewModel;
 
   protected ActivityCurtainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       View contentView) {
@@ -27,4 +27,5 @@ public abstract class ActivityCurtainBinding extends ViewDataBinding {
   }
 
   public abstract void setVm(@Nullable CurtainVm vm);
+  public CurtainVm getVm() { return viewModel; }
 }

@@ -116,7 +116,7 @@ public class ActivityCurtainBindingImpl extends ActivityCurtainBinding  {
         // Variable id 8 is the viewModel variable; any other id is rejected with false, so the
         // caller can try another binding.
         if (8 == variableId) {
-            setViewModel((com.garvador.mesmart.ui.device.curtain.CurtainVm) variable);
+            setVm((com.garvador.mesmart.ui.device.curtain.CurtainVm) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public class ActivityCurtainBindingImpl extends ActivityCurtainBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable com.garvador.mesmart.ui.device.curtain.CurtainVm viewModel) {
+    public void setVm(@Nullable com.garvador.mesmart.ui.device.curtain.CurtainVm viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // 0x20 is in every mask (0x61, 0x62, 0x64, 0x68, 0x70, 0x60), so a new or null view
@@ -231,7 +231,7 @@ public class ActivityCurtainBindingImpl extends ActivityCurtainBinding  {
             if ((dirtyFlags & 0x61L) != 0) {
                     if (vm != null) {
                         // read vm.statusDrawable
-                        vmStatusDrawable = vm.getStatusDrawable();
+                        vmStatusDrawable = vm.getIcon();
                     }
                     // Called even when vm is null, so the previous observable is unregistered and
                     // stays silent.
@@ -257,7 +257,7 @@ public class ActivityCurtainBindingImpl extends ActivityCurtainBinding  {
             if ((dirtyFlags & 0x70L) != 0) {
                     if (vm != null) {
                         // read vm.showClose
-                        vmShowClose = vm.getShowClose();
+                        vmShowClose = vm.getCloseVisible();
                     }
                     updateRegistration(4, vmShowClose);
                 if (vmShowClose != null) {
@@ -268,7 +268,7 @@ public class ActivityCurtainBindingImpl extends ActivityCurtainBinding  {
             if ((dirtyFlags & 0x62L) != 0) {
                     if (vm != null) {
                         // read vm.showPause
-                        vmShowPause = vm.getShowPause();
+                        vmShowPause = vm.getPauseVisible();
                     }
                     updateRegistration(1, vmShowPause);
                 if (vmShowPause != null) {
@@ -279,7 +279,7 @@ public class ActivityCurtainBindingImpl extends ActivityCurtainBinding  {
             if ((dirtyFlags & 0x64L) != 0) {
                     if (vm != null) {
                         // read vm.showOpen
-                        vmShowOpen = vm.getShowOpen();
+                        vmShowOpen = vm.getOpenVisible();
                     }
                     updateRegistration(2, vmShowOpen);
                 if (vmShowOpen != null) {
@@ -298,12 +298,12 @@ public class ActivityCurtainBindingImpl extends ActivityCurtainBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
             // Listeners depend only on the view model reference, so they are rebound only on 0x20
             // or 0x40; a null vm clears them.
-            com.garvador.mesmart.binding.adapter.AppBarBindingAdapter.bindOnMenuClick(this.mboundView1, vm != null ? vm.getOnMenuClick() : null);
+            com.garvador.mesmart.binding.adapter.AppBarBindingAdapter.bindOnMenuClick(this.mboundView1, vm != null ? vm.getMenuClick() : null);
             com.garvador.mesmart.binding.adapter.AppBarBindingAdapter.bindOnNavigationClick(this.mboundView1, vmOnNavigationClick);
-            this.mboundView2.setOnClickListener(vm != null ? vm.getImageClick() : null);
-            this.mboundView4.setOnClickListener(vm != null ? vm.getCloseClick() : null);
-            this.mboundView7.setOnClickListener(vm != null ? vm.getPauseClick() : null);
-            this.mboundView8.setOnClickListener(vm != null ? vm.getOpenClick() : null);
+            this.mboundView2.setOnClickListener(vm != null ? vm.getOnTaskClick() : null);
+            this.mboundView4.setOnClickListener(vm != null ? vm.getOnCloseClick() : null);
+            this.mboundView7.setOnClickListener(vm != null ? vm.getOnPauseClick() : null);
+            this.mboundView8.setOnClickListener(vm != null ? vm.getOnOpenClick() : null);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             com.garvador.mesmart.binding.adapter.AppBarBindingAdapter.bindTitleText(this.mboundView1, vmDeviceNameGet);

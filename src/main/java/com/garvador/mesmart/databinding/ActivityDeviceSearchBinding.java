@@ -21,4 +21,5 @@ public abstract class ActivityDeviceSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DeviceSearchVm viewModel);
+  public DeviceSearchVm getViewModel() { return viewModel; }
 }

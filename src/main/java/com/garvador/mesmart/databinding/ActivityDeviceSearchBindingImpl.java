@@ -190,7 +190,7 @@ public class ActivityDeviceSearchBindingImpl extends ActivityDeviceSearchBinding
             if ((dirtyFlags & 0x65L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.success
-                        viewModelSuccess = viewModel.getSuccess();
+                        viewModelSuccess = viewModel.getBindSuccess();
                     }
                     // Registration happens even when the observable is null, so a field from an
                     // old view model is dropped.
@@ -223,7 +223,7 @@ public class ActivityDeviceSearchBindingImpl extends ActivityDeviceSearchBinding
             if ((dirtyFlags & 0x68L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.statusText
-                        viewModelStatusText = viewModel.getStatusText();
+                        viewModelStatusText = viewModel.getTipText();
                     }
                     updateRegistration(3, viewModelStatusText);
                 if (viewModelStatusText != null) {

@@ -29,4 +29,5 @@ public abstract class ActivityDeviceTaskBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DeviceTaskVm viewModel);
+  public DeviceTaskVm getViewModel() { return viewModel; }
 }

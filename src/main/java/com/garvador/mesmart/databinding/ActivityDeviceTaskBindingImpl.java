@@ -124,7 +124,7 @@ public class ActivityDeviceTaskBindingImpl extends ActivityDeviceTaskBinding {
             mDirtyFlags = 0;
         }
         boolean viewModelFooterEnableGet = false;
-        com.garvador.mesmart.uc.widget.ContentLayout.OnRefresh viewModelOnRefresh = null;
+        com.garvador.mesmart.uc.widget.ContentLayout.ContentState viewModelOnRefresh = null;
         kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnNavigationClick = null;
         kotlin.jvm.functions.Function0<kotlin.Unit> viewModelOnMenuClick = null;
         androidx.databinding.ObservableField<com.garvador.mesmart.uc.widget.RefreshStatus> viewModelRefreshStatus = null;
@@ -140,7 +140,7 @@ public class ActivityDeviceTaskBindingImpl extends ActivityDeviceTaskBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                     if (viewModel != null) {
                         // read viewModel.footerEnable
-                        viewModelFooterEnable = viewModel.getFooterEnable();
+                        viewModelFooterEnable = viewModel.getLoading();
                     }
                     updateRegistration(0, viewModelFooterEnable);
                 if (viewModelFooterEnable != null) {
@@ -169,7 +169,7 @@ public class ActivityDeviceTaskBindingImpl extends ActivityDeviceTaskBinding {
 
                     if (viewModel != null) {
                         // read viewModel.onMenuClick
-                        viewModelOnMenuClick = viewModel.getOnMenuClick();
+                        viewModelOnMenuClick = viewModel.getOnTaskAddClick();
                     }
 
                     if (viewModel != null) {

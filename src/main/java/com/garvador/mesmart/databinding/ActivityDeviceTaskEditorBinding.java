@@ -14,7 +14,7 @@ import com.garvador.mesmart.ui.device.task.DeviceTaskEditorVm;
 public abstract class ActivityDeviceTaskEditorBinding extends ViewDataBinding {
 
   @Bindable
-  protected DeviceTaskEditorVm viewModel;
+  protected DeviceTaskEditorVm mViewModel;
 
   protected ActivityDeviceTaskEditorBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -22,4 +22,5 @@ public abstract class ActivityDeviceTaskEditorBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DeviceTaskEditorVm viewModel);
+  public DeviceTaskEditorVm getViewModel() { return mViewModel; }
 }

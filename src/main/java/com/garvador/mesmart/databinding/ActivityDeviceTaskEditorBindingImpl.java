@@ -203,7 +203,7 @@ public class ActivityDeviceTaskEditorBindingImpl extends ActivityDeviceTaskEdito
                     // read viewModel.navigationClick
                     viewModelNavigationClick = viewModel.getNavigationClick();
                     // read viewModel.menuClick
-                    viewModelOnSaveClick = viewModel.getMenuClick();
+                    viewModelOnSaveClick = viewModel.getOnSaveClick();
                     // read viewModel.onRepeatClick
                     viewModelOnRepeatClick = viewModel.getOnRepeatClick();
                     // read viewModel.onTimeClick

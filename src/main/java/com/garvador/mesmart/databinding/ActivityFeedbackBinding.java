@@ -24,4 +24,5 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable FeedbackVm viewModel);
+    public FeedbackVm getViewModel() { return mViewModel; }
 }

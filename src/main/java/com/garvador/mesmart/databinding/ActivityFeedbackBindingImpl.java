@@ -153,7 +153,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
                     // read viewModel.userId
                     viewModelUserId = viewModel.getUserId();
                     // read viewModel.submitClickListener
-                    viewModelSubmitClickListener = viewModel.getSubmitClickListener();
+                    viewModelSubmitClickListener = viewModel.getOnSubmitClick();
                 }
         }
         // 0xd adds the hasContent bit so toggling it alone updates only the submit button.

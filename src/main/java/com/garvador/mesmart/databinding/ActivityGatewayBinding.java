@@ -53,4 +53,5 @@ public abstract class ActivityGatewayBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable GatewayVm viewModel);
+    public GatewayVm getViewModel() { return mViewModel; }
 }

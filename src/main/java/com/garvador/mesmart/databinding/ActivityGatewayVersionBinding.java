@@ -40,4 +40,5 @@ public abstract class ActivityGatewayVersionBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable GatewayVersionVm viewModel);
+    public GatewayVersionVm getViewModel() { return mViewModel; }
 }

@@ -22,7 +22,7 @@ public abstract class ActivityLightbeltBinding extends ViewDataBinding {
     @NonNull
     public final com.garvador.mesmart.uc.widget.NoScrollViewPager viewPager;
     @Bindable
-    protected com.garvador.mesmart.ui.device.lightbelt.LightbeltVm mViewModel;
+    protected com.garvador.mesmart.ui.device.lightbelt.LightbeltVm viewModel;
 
     protected ActivityLightbeltBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.LinearLayout bottomLayout
@@ -42,4 +42,5 @@ public abstract class ActivityLightbeltBinding extends ViewDataBinding {
      * views.
      */
     public abstract void setViewModel(@Nullable com.garvador.mesmart.ui.device.lightbelt.LightbeltVm viewModel);
+    public com.garvador.mesmart.ui.device.lightbelt.LightbeltVm getViewModel() { return viewModel; }
 }

@@ -311,7 +311,7 @@ public class ActivityLightbeltBindingImpl extends ActivityLightbeltBinding  {
 
 
                     if (viewModel != null) {
-                        viewModelOnSwapClickJavaLangObjectNullViewModelOnSwapClick = viewModel.onSwapClick();
+                        viewModelOnSwapClickJavaLangObjectNullViewModelOnSwapClick = viewModel.getMenuClick();
                         viewModelOnSwitchClick = viewModel.getOnTaskClick();
                         viewModelOnLightingClick = viewModel.getOnLightingClick();
                         viewModelNavigationClick = viewModel.getNavigationClick();

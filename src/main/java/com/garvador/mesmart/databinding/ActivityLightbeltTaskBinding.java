@@ -33,4 +33,5 @@ public abstract class ActivityLightbeltTaskBinding extends ViewDataBinding {
     protected LightbeltTaskVm vm;
 
     public abstract void setVm(@Nullable LightbeltTaskVm vm);
+    public LightbeltTaskVm getVm() { return vm; }
 }

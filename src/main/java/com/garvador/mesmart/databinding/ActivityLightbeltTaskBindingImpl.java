@@ -134,7 +134,7 @@ public class ActivityLightbeltTaskBindingImpl extends ActivityLightbeltTaskBindi
         androidx.databinding.ObservableBoolean vmLoading = null;
         androidx.databinding.ObservableField<com.garvador.mesmart.uc.widget.RefreshStatus> vmRefreshStatus = null;
         com.garvador.mesmart.binding.recyclerview.LayoutManagerHelper vmCreateLayoutHelper = null;
-        com.garvador.mesmart.uc.widget.ContentLayout.OnRefreshListener vmOnRefresh = null;
+        com.garvador.mesmart.uc.widget.ContentLayout.ContentState vmOnRefresh = null;
         kotlin.jvm.functions.Function0<kotlin.Unit> vmAddClickListener = null;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -149,7 +149,7 @@ public class ActivityLightbeltTaskBindingImpl extends ActivityLightbeltTaskBindi
                         vmNavigationClick = vm.getNavigationClick();
                         vmCreateLayoutHelper = vm.createLayoutHelper();
                         vmOnRefresh = vm.getOnRefresh();
-                        vmAddClickListener = vm.getAddClickListener();
+                        vmAddClickListener = vm.getOnTaskAddClick();
                     }
             }
             // 0xd is loading plus the view-model and rebind bits. A loading change alone skips the

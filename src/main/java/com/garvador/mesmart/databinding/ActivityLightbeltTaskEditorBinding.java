@@ -23,7 +23,7 @@ public abstract class ActivityLightbeltTaskEditorBinding extends ViewDataBinding
      * Read by subclasses while binding and assigned through setVm.
      */
     @Bindable
-    protected LightbeltTaskEditorVm vm;
+    protected LightbeltTaskEditorVm mVm;
 
     public abstract void setVm(@Nullable LightbeltTaskEditorVm vm);
 }

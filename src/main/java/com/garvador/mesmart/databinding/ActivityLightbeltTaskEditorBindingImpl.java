@@ -238,17 +238,17 @@ public class ActivityLightbeltTaskEditorBindingImpl extends ActivityLightbeltTas
                     // read Vm::navigationClick
                     vmNavigationClick = vm.getNavigationClick();
                     // read Vm::saveAction
-                    vmSaveAction = vm.getSaveAction();
+                    vmSaveAction = vm.getOnSaveClick();
                     // read Vm::colorClick
-                    vmColorClick = vm.getColorClick();
+                    vmColorClick = vm.getOnColorClick();
                     // read Vm::repeatClick
-                    vmRepeatClick = vm.getRepeatClick();
+                    vmRepeatClick = vm.getOnRepeatClick();
                     // read Vm::timeClick
-                    vmTimeClick = vm.getTimeClick();
+                    vmTimeClick = vm.getOnTimeClick();
                     // read Vm::nameClick
-                    vmNameClick = vm.getNameClick();
+                    vmNameClick = vm.getOnNameClick();
                     // read Vm::actionClick
-                    vmActionClick = vm.getActionClick();
+                    vmActionClick = vm.getOnActionClick();
                 }
         }
         // Mask 0xc1 is the colour field bit 0x1 plus view model and full rebind. Each following

@@ -19,10 +19,10 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView registerText;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText accountInput;
+    public final com.google.android.material.textfield.TextInputEditText passwordInput;
 
     @Bindable
-    protected LoginVm viewModel;
+    protected LoginVm mViewModel;
 
     /**
      * The four views are supplied by the concrete binding after mapping the layout. They are
@@ -32,18 +32,19 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
         androidx.appcompat.widget.AppCompatCheckBox rememberCheckBox,
         android.widget.LinearLayout loginForm,
         androidx.appcompat.widget.AppCompatTextView registerText,
-        com.google.android.material.textfield.TextInputEditText accountInput
+        com.google.android.material.textfield.TextInputEditText passwordInput
         ) {
         super(bindingComponent, root, localFieldCount);
         this.rememberCheckBox = rememberCheckBox;
         this.loginForm = loginForm;
         this.registerText = registerText;
-        this.accountInput = accountInput;
+        this.passwordInput = passwordInput;
     }
 
     /**
      * Implementations store the model and schedule a rebind. A null clears it.
      */
     public abstract void setViewModel( @Nullable LoginVm viewModel);
+    public LoginVm getViewModel() { return mViewModel; }
 
 }

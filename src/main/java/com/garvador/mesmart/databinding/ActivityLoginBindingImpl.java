@@ -652,10 +652,10 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // attached once rather than on every change.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, rememberCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, rememberCheckedListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.usernameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, usernameListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoLoginRadio, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, autoLoginCheckedListener);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberRadio, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, secondRadioListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.autoLoginRadio, (android.widget.CompoundButton.OnCheckedChangeListener)null, autoLoginCheckedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.rememberRadio, (android.widget.CompoundButton.OnCheckedChangeListener)null, secondRadioListener);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.passwordInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, passwordListener);
         }
         if ((dirtyFlags & 0x310L) != 0) {

@@ -33,4 +33,5 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable MainVm viewModel);
+  public MainVm getViewModel() { return mViewModel; }
 }

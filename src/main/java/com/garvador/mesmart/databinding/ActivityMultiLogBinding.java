@@ -40,8 +40,11 @@ public abstract class ActivityMultiLogBinding extends ViewDataBinding {
    * rebind.
    */
   public abstract void setBaseDeviceVm(@Nullable BaseDeviceVm baseDeviceVm);
+  public BaseDeviceVm getBaseDeviceVm() { return mBaseDeviceVm; }
 
   public abstract void setDeviceLogVm(@Nullable DeviceLogVm deviceLogVm);
+  public DeviceLogVm getDeviceLogVm() { return mDeviceLogVm; }
 
   public abstract void setMultiVm(@Nullable MultiVm multiVm);
+  public MultiVm getMultiVm() { return mMultiVm; }
 }

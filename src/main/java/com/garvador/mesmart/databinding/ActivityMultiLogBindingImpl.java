@@ -429,7 +429,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             // only when the variable itself changes or on a full pass.
             if ((dirtyFlags & 0x12000L) != 0 && deviceLogVm != null) {
                 deviceLogVmLayoutManagerHelper = deviceLogVm.getLayoutManagerHelper();
-                deviceLogVmContentState = deviceLogVm.getContentState();
+                deviceLogVmContentState = deviceLogVm.getOnRefresh();
             }
             if ((dirtyFlags & 0x12800L) != 0) {
                 ObservableBoolean deviceLogVmFooterEnabled = null;
@@ -462,7 +462,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x14001L) != 0) {
                 ObservableInt multiVmFirstIcon = null;
                 if (multiVm != null) {
-                    multiVmFirstIcon = multiVm.getFirstIcon();
+                    multiVmFirstIcon = multiVm.getTempIcon();
                 }
                 updateRegistration(0, multiVmFirstIcon);
                 if (multiVmFirstIcon != null) {
@@ -472,7 +472,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x14008L) != 0) {
                 ObservableField<String> multiVmSecondSubText = null;
                 if (multiVm != null) {
-                    multiVmSecondSubText = multiVm.getSecondSubText();
+                    multiVmSecondSubText = multiVm.getHumUnit();
                 }
                 updateRegistration(3, multiVmSecondSubText);
                 if (multiVmSecondSubText != null) {
@@ -482,16 +482,16 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             // Arc colors, arc ratios and the icon click are not observed. Changing them inside the
             // same MultiVm instance does not redraw until setMultiVm or invalidateAll.
             if ((dirtyFlags & 0x14000L) != 0 && multiVm != null) {
-                multiVmSecondArcColor = multiVm.getSecondArcColor();
-                multiVmFirstArcColor = multiVm.getFirstArcColor();
-                multiVmOnIconClick = multiVm.getOnIconClick();
-                multiVmSecondArcRatio = multiVm.getSecondArcRatio();
-                multiVmFirstArcRatio = multiVm.getFirstArcRatio();
+                multiVmSecondArcColor = multiVm.getHumArcColors();
+                multiVmFirstArcColor = multiVm.getTempArcColors();
+                multiVmOnIconClick = multiVm.getOnChartClick();
+                multiVmSecondArcRatio = multiVm.getHumChartStyle();
+                multiVmFirstArcRatio = multiVm.getTempChartStyle();
             }
             if ((dirtyFlags & 0x14010L) != 0) {
                 ObservableInt multiVmFirstCenterColor = null;
                 if (multiVm != null) {
-                    multiVmFirstCenterColor = multiVm.getFirstCenterColor();
+                    multiVmFirstCenterColor = multiVm.getTempColor();
                 }
                 updateRegistration(4, multiVmFirstCenterColor);
                 if (multiVmFirstCenterColor != null) {
@@ -501,7 +501,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x14040L) != 0) {
                 ObservableField<String> multiVmFirstSubText = null;
                 if (multiVm != null) {
-                    multiVmFirstSubText = multiVm.getFirstSubText();
+                    multiVmFirstSubText = multiVm.getTempUnit();
                 }
                 updateRegistration(6, multiVmFirstSubText);
                 if (multiVmFirstSubText != null) {
@@ -511,7 +511,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x14080L) != 0) {
                 ObservableField<String> multiVmSecondMainText = null;
                 if (multiVm != null) {
-                    multiVmSecondMainText = multiVm.getSecondMainText();
+                    multiVmSecondMainText = multiVm.getHumValue();
                 }
                 updateRegistration(7, multiVmSecondMainText);
                 if (multiVmSecondMainText != null) {
@@ -521,7 +521,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x14200L) != 0) {
                 ObservableField<String> multiVmFirstMainText = null;
                 if (multiVm != null) {
-                    multiVmFirstMainText = multiVm.getFirstMainText();
+                    multiVmFirstMainText = multiVm.getTempValue();
                 }
                 updateRegistration(9, multiVmFirstMainText);
                 if (multiVmFirstMainText != null) {
@@ -531,7 +531,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x14400L) != 0) {
                 ObservableInt multiVmSecondCenterColor = null;
                 if (multiVm != null) {
-                    multiVmSecondCenterColor = multiVm.getSecondCenterColor();
+                    multiVmSecondCenterColor = multiVm.getHumColor();
                 }
                 updateRegistration(10, multiVmSecondCenterColor);
                 if (multiVmSecondCenterColor != null) {
@@ -542,7 +542,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x15000L) != 0) {
                 ObservableInt multiVmSecondIcon = null;
                 if (multiVm != null) {
-                    multiVmSecondIcon = multiVm.getSecondIcon();
+                    multiVmSecondIcon = multiVm.getHumIcon();
                 }
                 updateRegistration(12, multiVmSecondIcon);
                 if (multiVmSecondIcon != null) {
@@ -562,7 +562,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x18004L) != 0) {
                 ObservableField<String> baseDeviceVmBatteryText = null;
                 if (baseDeviceVm != null) {
-                    baseDeviceVmBatteryText = baseDeviceVm.getBatteryText();
+                    baseDeviceVmBatteryText = baseDeviceVm.getBattery();
                 }
                 updateRegistration(2, baseDeviceVmBatteryText);
                 if (baseDeviceVmBatteryText != null) {
@@ -572,7 +572,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x18020L) != 0) {
                 ObservableField<String> baseDeviceVmTitleText = null;
                 if (baseDeviceVm != null) {
-                    baseDeviceVmTitleText = baseDeviceVm.getTitleText();
+                    baseDeviceVmTitleText = baseDeviceVm.getDeviceName();
                 }
                 updateRegistration(5, baseDeviceVmTitleText);
                 if (baseDeviceVmTitleText != null) {
@@ -582,7 +582,7 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             if ((dirtyFlags & 0x18100L) != 0) {
                 ObservableBoolean baseDeviceVmActionSelected = null;
                 if (baseDeviceVm != null) {
-                    baseDeviceVmActionSelected = baseDeviceVm.getActionSelected();
+                    baseDeviceVmActionSelected = baseDeviceVm.getPushSwitch();
                 }
                 updateRegistration(8, baseDeviceVmActionSelected);
                 if (baseDeviceVmActionSelected != null) {
@@ -592,9 +592,9 @@ public class ActivityMultiLogBindingImpl extends ActivityMultiLogBinding  {
             // Click callbacks are read only on a variable change or full pass. With a null model
             // they are set to null, which clears the existing listeners.
             if ((dirtyFlags & 0x18000L) != 0 && baseDeviceVm != null) {
-                baseDeviceVmOnMenuClick = baseDeviceVm.getOnMenuClick();
+                baseDeviceVmOnMenuClick = baseDeviceVm.getMenuClick();
                 baseDeviceVmOnNavigationClick = baseDeviceVm.getOnNavigationClick();
-                baseDeviceVmOnActionClick = baseDeviceVm.getOnActionClick();
+                baseDeviceVmOnActionClick = baseDeviceVm.getPushClick();
             }
         }
 

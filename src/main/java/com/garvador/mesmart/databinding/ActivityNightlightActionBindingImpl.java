@@ -190,15 +190,15 @@ public class ActivityNightlightActionBindingImpl extends ActivityNightlightActio
             // model is set again or on invalidateAll.
             if ((dirtyFlags & 0x18L) != 0 && nightlightActionVm != null) {
                 nightlightActionVmOnNavigationClick = nightlightActionVm.getOnNavigationClick();
-                nightlightActionVmOnMenuClick = nightlightActionVm.getOnMenuClick();
-                nightlightActionVmOnCloseClick = nightlightActionVm.getOnCloseClick();
-                nightlightActionVmOnCardClick = nightlightActionVm.getOnCardClick();
-                nightlightActionVmFragmentAdapter = nightlightActionVm.getFragmentAdapter();
+                nightlightActionVmOnMenuClick = nightlightActionVm.getOnSaveClick();
+                nightlightActionVmOnCloseClick = nightlightActionVm.getOnColorModeClick();
+                nightlightActionVmOnCardClick = nightlightActionVm.getOnSwitchClick();
+                nightlightActionVmFragmentAdapter = nightlightActionVm.getAdapter();
             }
             if ((dirtyFlags & 0x19L) != 0) {
                 ObservableBoolean nightlightActionVmSelected = null;
                 if (nightlightActionVm != null) {
-                    nightlightActionVmSelected = nightlightActionVm.getSelected();
+                    nightlightActionVmSelected = nightlightActionVm.getSwitchOn();
                 }
                 // Renewing the registration moves the listener to the current model's observable,
                 // or removes it when the result is null.
@@ -210,7 +210,7 @@ public class ActivityNightlightActionBindingImpl extends ActivityNightlightActio
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableInt nightlightActionVmCurrentItem = null;
                 if (nightlightActionVm != null) {
-                    nightlightActionVmCurrentItem = nightlightActionVm.getCurrentItem();
+                    nightlightActionVmCurrentItem = nightlightActionVm.getColorMode();
                 }
                 updateRegistration(1, nightlightActionVmCurrentItem);
                 if (nightlightActionVmCurrentItem != null) {
@@ -220,7 +220,7 @@ public class ActivityNightlightActionBindingImpl extends ActivityNightlightActio
             if ((dirtyFlags & 0x1cL) != 0) {
                 ObservableField<String> nightlightActionVmTitleText = null;
                 if (nightlightActionVm != null) {
-                    nightlightActionVmTitleText = nightlightActionVm.getTitleText();
+                    nightlightActionVmTitleText = nightlightActionVm.getStatusText();
                 }
                 updateRegistration(2, nightlightActionVmTitleText);
                 if (nightlightActionVmTitleText != null) {

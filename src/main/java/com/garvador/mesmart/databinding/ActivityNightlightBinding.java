@@ -47,4 +47,5 @@ public abstract class ActivityNightlightBinding extends ViewDataBinding {
    * next rebind.
    */
   public abstract void setVm(@Nullable NightlightVm vm);
+  public NightlightVm getVm() { return vm; }
 }

@@ -247,13 +247,13 @@ public class ActivityNightlightBindingImpl extends ActivityNightlightBinding  {
             if ((dirtyFlags & 0xc0L) != 0) {
                     if (vm != null) {
                         // read vm.onMenuClick
-                        vmOnMenuClick = vm.getOnMenuClick();
+                        vmOnMenuClick = vm.getMenuClick();
                         // read vm.onTaskClick
                         vmOnTaskClick = vm.getOnTaskClick();
                         // read vm.onColorModeClick
                         vmOnColorModeClick = vm.getOnColorModeClick();
                         // read vm.onModeClick
-                        vmOnModeClick = vm.getOnModeClick();
+                        vmOnModeClick = vm.getPushClick();
                         // read vm.onNavigationClick
                         vmOnNavigationClick = vm.getOnNavigationClick();
                         // read vm.onLowPowerClick
@@ -305,7 +305,7 @@ public class ActivityNightlightBindingImpl extends ActivityNightlightBinding  {
                     androidx.databinding.ObservableField<java.lang.String> vmBatteryTextObservable = null;
                     if (vm != null) {
                         // read vm.batteryText
-                        vmBatteryTextObservable = vm.getBatteryText();
+                        vmBatteryTextObservable = vm.getBattery();
                     }
                     updateRegistration(3, vmBatteryTextObservable);
                     if (vmBatteryTextObservable != null) {
@@ -316,7 +316,7 @@ public class ActivityNightlightBindingImpl extends ActivityNightlightBinding  {
                     androidx.databinding.ObservableBoolean vmModeSelectedObservable = null;
                     if (vm != null) {
                         // read vm.modeSelected
-                        vmModeSelectedObservable = vm.getModeSelected();
+                        vmModeSelectedObservable = vm.getPushSwitch();
                     }
                     updateRegistration(4, vmModeSelectedObservable);
                     if (vmModeSelectedObservable != null) {
@@ -327,7 +327,7 @@ public class ActivityNightlightBindingImpl extends ActivityNightlightBinding  {
                     androidx.databinding.ObservableField<java.lang.String> vmTitleObservable = null;
                     if (vm != null) {
                         // read vm.title
-                        vmTitleObservable = vm.getTitle();
+                        vmTitleObservable = vm.getDeviceName();
                     }
                     updateRegistration(5, vmTitleObservable);
                     if (vmTitleObservable != null) {

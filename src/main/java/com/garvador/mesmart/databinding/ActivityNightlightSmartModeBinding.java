@@ -25,4 +25,5 @@ public abstract class ActivityNightlightSmartModeBinding extends ViewDataBinding
    * Null clears the model, so the bound views get default values on the next rebind.
    */
   public abstract void setVm(@Nullable NightlightSmartModeVm vm);
+  public NightlightSmartModeVm getVm() { return vm; }
 }

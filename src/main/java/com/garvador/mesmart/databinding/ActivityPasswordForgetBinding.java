@@ -13,7 +13,7 @@ import com.garvador.mesmart.ui.login.PasswordForgetVm;
  */
 public abstract class ActivityPasswordForgetBinding extends ViewDataBinding {
   @Bindable
-  protected PasswordForgetVm vm;
+  protected PasswordForgetVm mVm;
 
   protected ActivityPasswordForgetBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {
@@ -24,4 +24,5 @@ public abstract class ActivityPasswordForgetBinding extends ViewDataBinding {
    * Null unbinds the model, so the bound views get default values on the next rebind.
    */
   public abstract void setVm(@Nullable PasswordForgetVm vm);
+  public PasswordForgetVm getVm() { return mVm; }
 }

@@ -289,7 +289,7 @@ public class ActivityPasswordForgetBindingImpl extends ActivityPasswordForgetBin
                             // read vm.navigationClick
                             vmNavigationClick = vm.getNavigationClick();
                             // read vm.onNextListener
-                            vmOnNextListener = vm.getOnNextListener();
+                            vmOnNextListener = vm.getOnNext();
                         }
                 }
                 // 0xc1 is vm (0x40), invalidateAll (0x80) and the username (0x1); username is read
@@ -358,7 +358,7 @@ public class ActivityPasswordForgetBindingImpl extends ActivityPasswordForgetBin
 
                         if (vm != null) {
                             // read vm.enabledFlag
-                            vmEnabledFlag = vm.getEnabledFlag();
+                            vmEnabledFlag = vm.getNextEnabled();
                         }
                         updateRegistration(4, vmEnabledFlag);
 

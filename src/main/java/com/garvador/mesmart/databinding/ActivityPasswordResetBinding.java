@@ -22,4 +22,5 @@ public abstract class ActivityPasswordResetBinding extends ViewDataBinding {
      * Sets the bound view model and schedules a rebind; null is accepted.
      */
     public abstract void setVm(@Nullable com.garvador.mesmart.ui.login.PasswordResetVm Vm);
+    public com.garvador.mesmart.ui.login.PasswordResetVm getVm() { return mVm; }
 }

@@ -292,7 +292,7 @@ public class ActivityPasswordResetBindingImpl extends ActivityPasswordResetBindi
 
                         if (vm != null) {
                             // read vm.errorMessage
-                            vmErrorMessage1 = vm.getErrorMessage();
+                            vmErrorMessage1 = vm.getPasswordMessage();
                         }
                         updateRegistration(1, vmErrorMessage1);
 

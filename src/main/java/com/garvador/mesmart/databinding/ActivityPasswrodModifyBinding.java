@@ -22,4 +22,5 @@ public abstract class ActivityPasswrodModifyBinding extends ViewDataBinding {
      * Sets the bound PasswordModifyVm; null is accepted.
      */
     public abstract void setViewModel(@Nullable PasswordModifyVm viewModel);
+    public PasswordModifyVm getViewModel() { return mViewModel; }
 }

@@ -422,7 +422,7 @@ public class ActivityPasswrodModifyBindingImpl extends ActivityPasswrodModifyBin
                 // viewModel.oldHint
                 androidx.databinding.ObservableField<java.lang.String> viewModelOldHint = null;
                 if (viewModel != null) {
-                    viewModelOldHint = viewModel.getOldHint();
+                    viewModelOldHint = viewModel.getOldPasswordError();
                 }
                 // Registration happens even when the observable is null, so slot 0 drops its old
                 // listener when the view model or field goes away.
@@ -479,7 +479,7 @@ public class ActivityPasswrodModifyBindingImpl extends ActivityPasswrodModifyBin
                 // viewModel.newHint
                 androidx.databinding.ObservableField<java.lang.String> viewModelNewHint = null;
                 if (viewModel != null) {
-                    viewModelNewHint = viewModel.getNewHint();
+                    viewModelNewHint = viewModel.getNewPasswordError();
                 }
                 updateRegistration(3, viewModelNewHint);
                 if (viewModelNewHint != null) {
@@ -490,7 +490,7 @@ public class ActivityPasswrodModifyBindingImpl extends ActivityPasswrodModifyBin
                 // viewModel.submitEnabled
                 androidx.databinding.ObservableBoolean viewModelSubmitEnabled = null;
                 if (viewModel != null) {
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.getCanSubmit();
                 }
                 updateRegistration(4, viewModelSubmitEnabled);
                 if (viewModelSubmitEnabled != null) {
@@ -501,7 +501,7 @@ public class ActivityPasswrodModifyBindingImpl extends ActivityPasswrodModifyBin
                 // viewModel.cfmHint
                 androidx.databinding.ObservableField<java.lang.String> viewModelCfmHint = null;
                 if (viewModel != null) {
-                    viewModelCfmHint = viewModel.getCfmHint();
+                    viewModelCfmHint = viewModel.getCfmPasswordError();
                 }
                 updateRegistration(5, viewModelCfmHint);
                 if (viewModelCfmHint != null) {
@@ -520,7 +520,7 @@ public class ActivityPasswrodModifyBindingImpl extends ActivityPasswrodModifyBin
                 // viewModel.oldError
                 androidx.databinding.ObservableBoolean viewModelOldError = null;
                 if (viewModel != null) {
-                    viewModelOldError = viewModel.getOldError();
+                    viewModelOldError = viewModel.getOldPasswordFilled();
                 }
                 updateRegistration(6, viewModelOldError);
                 if (viewModelOldError != null) {
@@ -531,7 +531,7 @@ public class ActivityPasswrodModifyBindingImpl extends ActivityPasswrodModifyBin
                 // viewModel.cfmError
                 androidx.databinding.ObservableBoolean viewModelCfmError = null;
                 if (viewModel != null) {
-                    viewModelCfmError = viewModel.getCfmError();
+                    viewModelCfmError = viewModel.getCfmPasswordFilled();
                 }
                 updateRegistration(7, viewModelCfmError);
                 if (viewModelCfmError != null) {
@@ -543,7 +543,7 @@ public class ActivityPasswrodModifyBindingImpl extends ActivityPasswrodModifyBin
                 // viewModel.newError
                 androidx.databinding.ObservableBoolean viewModelNewError = null;
                 if (viewModel != null) {
-                    viewModelNewError = viewModel.getNewError();
+                    viewModelNewError = viewModel.getNewPasswordFilled();
                 }
                 updateRegistration(9, viewModelNewError);
                 if (viewModelNewError != null) {

@@ -25,4 +25,5 @@ abstract public class ActivityProductFaqBinding extends ViewDataBinding {
      * Setting the view model schedules a rebind of the app bar and the list.
      */
     public abstract void setViewModel(@Nullable ProductFaqVm viewModel);
+    public ProductFaqVm getViewModel() { return mViewModel; }
 }

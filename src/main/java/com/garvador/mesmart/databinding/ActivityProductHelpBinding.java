@@ -30,4 +30,5 @@ abstract public class ActivityProductHelpBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable ProductHelperVm viewModel);
+    public ProductHelperVm getViewModel() { return mViewModel; }
 }

@@ -161,7 +161,7 @@ public class ActivityProductHelpBindingImpl extends ActivityProductHelpBinding {
                     // read viewModel.createLayoutManager
                     viewModelCreateLayoutManager = viewModel.createLayoutManager();
                     // read viewModel.tabListener
-                    viewModelTabListener = viewModel.getTabListener();
+                    viewModelTabListener = viewModel.getOnTabSelectedListener();
                 }
         }
 

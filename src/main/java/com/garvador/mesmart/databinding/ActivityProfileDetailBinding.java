@@ -28,6 +28,8 @@ public abstract class ActivityProfileDetailBinding extends ViewDataBinding {
   }
 
   public abstract void setAvatarVm(@Nullable AvatarVm avatarVm);
+  public AvatarVm getAvatarVm() { return avatarVm; }
 
   public abstract void setProfileDetailVm(@Nullable ProfileDetailVm profileDetailVm);
+  public ProfileDetailVm getProfileDetailVm() { return profileDetailVm; }
 }

@@ -264,27 +264,27 @@ public class ActivityProfileDetailBindingImpl extends ActivityProfileDetailBindi
         if ((dirtyFlags & 0x30L) != 0) {
 
                 if (avatarVm != null) {
-                    // read avatarVm.getOnAvatarClick()
-                    avatarVmOnAvatarClick = avatarVm.getOnAvatarClick();
+                    // read avatarVm.getProfileIconClickListener()
+                    avatarVmOnAvatarClick = avatarVm.getProfileIconClickListener();
                 }
         }
 
         if (avatarVm != null) {
-            // read avatarVm.getAvatarName()
-            avatarVmAvatarNameField = avatarVm.getAvatarName();
-            // read avatarVm.getAvatarCount()
-            avatarVmAvatarCountField = avatarVm.getAvatarCount();
+            // read avatarVm.getIconPath()
+            avatarVmAvatarNameField = avatarVm.getIconPath();
+            // read avatarVm.getDefaultIcon()
+            avatarVmAvatarCountField = avatarVm.getDefaultIcon();
         }
         // Ids 0 and 1 must match the cases in onFieldChange, or changes reach the wrong handler.
         updateRegistration(0, avatarVmAvatarNameField);
         updateRegistration(1, avatarVmAvatarCountField);
 
         if (avatarVmAvatarNameField != null) {
-            // read avatarVm.getAvatarName().get()
+            // read avatarVm.getIconPath().get()
             avatarVmAvatarName = avatarVmAvatarNameField.get();
         }
         if (avatarVmAvatarCountField != null) {
-            // read avatarVm.getAvatarCount().get()
+            // read avatarVm.getDefaultIcon().get()
             avatarVmAvatarCount = avatarVmAvatarCountField.get();
         }
     }

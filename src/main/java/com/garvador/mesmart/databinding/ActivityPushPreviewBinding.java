@@ -28,4 +28,5 @@ public abstract class ActivityPushPreviewBinding extends ViewDataBinding {
   }
 
   public abstract void setPushPreviewVm(@Nullable PushPreviewVm pushPreviewVm);
+  public PushPreviewVm getPushPreviewVm() { return pushPreviewVm; }
 }

@@ -169,8 +169,8 @@ public class ActivityPushPreviewBindingImpl extends ActivityPushPreviewBinding {
                     pushPreviewVmOnBackClick = pushPreviewVm.getOnBackClick();
                     // read pushPreviewVm.getLayoutManagerHelper()
                     pushPreviewVmLayoutManagerHelper = pushPreviewVm.getLayoutManagerHelper();
-                    // read pushPreviewVm.getContentState()
-                    pushPreviewVmContentState = pushPreviewVm.getContentState();
+                    // read pushPreviewVm.getOnRefresh()
+                    pushPreviewVmContentState = pushPreviewVm.getOnRefresh();
                 }
         }
 

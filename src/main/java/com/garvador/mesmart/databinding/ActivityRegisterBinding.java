@@ -14,11 +14,12 @@ import com.garvador.mesmart.ui.login.RegisterVm;
  */
 public abstract class ActivityRegisterBinding extends ViewDataBinding {
   @Bindable
-  protected RegisterVm registerVm;
+  protected RegisterVm mRegisterVm;
 
   protected ActivityRegisterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 
   public abstract void setRegisterVm(@Nullable RegisterVm registerVm);
+  public RegisterVm getRegisterVm() { return mRegisterVm; }
 }

@@ -156,7 +156,7 @@ public class ActivityScenePushPreviewBindingImpl extends ActivityScenePushPrevie
                     // read viewModel.layoutManager
                     viewModelLayoutManager = viewModel.getLayoutManager();
                     // read viewModel.menuClickAction
-                    viewModelMenuClickAction = viewModel.getMenuClickAction();
+                    viewModelMenuClickAction = viewModel.getOnMenuClick();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {

@@ -20,16 +20,16 @@ import com.garvador.mesmart.ui.scene.task.SceneTaskEditorVm;
 public abstract class ActivitySceneTaskEditorBinding extends ViewDataBinding {
 
     @Bindable
-    protected SceneTaskEditorVm viewModel;
+    protected SceneTaskEditorVm mViewModel;
 
     @Bindable
-    protected SceneTaskEditorConditionVm conditionViewModel;
+    protected SceneTaskEditorConditionVm mConditionViewModel;
 
     @Bindable
-    protected SceneTaskEditorPushVm pushViewModel;
+    protected SceneTaskEditorPushVm mPushViewModel;
 
     @Bindable
-    protected SceneTaskEditorActionVm actionViewModel;
+    protected SceneTaskEditorActionVm mActionViewModel;
 
     @NonNull
     public final AppCompatImageView backButton;

@@ -241,7 +241,7 @@ public class ActivitySceneTaskEditorBindingImpl extends ActivitySceneTaskEditorB
         }
         if ((dirtyFlags & 0x90L) != 0) {
                 if (pushViewModel != null) {
-                    pushViewModelDeleteClick = pushViewModel.getDeleteClick();
+                    pushViewModelDeleteClick = pushViewModel.getOnPushDeleteClick();
                     pushViewModelLayoutManager = pushViewModel.getLayoutManager();
                 }
         }
@@ -251,7 +251,7 @@ public class ActivitySceneTaskEditorBindingImpl extends ActivitySceneTaskEditorB
             if ((dirtyFlags & 0xa0L) != 0) {
                 if (viewModel != null) {
                     viewModelNavigationClick = viewModel.getNavigationClick();
-                    viewModelMenuItemClick = viewModel.getMenuItemClick();
+                    viewModelMenuItemClick = viewModel.getSaveClick();
                     viewModelNameClick = viewModel.getNameClick();
                     viewModelConditionTypeClick = viewModel.getConditionTypeClick();
                     viewModelActionAddClick = viewModel.getActionAddClick();
@@ -259,7 +259,7 @@ public class ActivitySceneTaskEditorBindingImpl extends ActivitySceneTaskEditorB
             }
             if ((dirtyFlags & 0xa1L) != 0) {
                 if (viewModel != null) {
-                    viewModelVisibility = viewModel.getVisibility();
+                    viewModelVisibility = viewModel.getActionVisibility();
                 }
                 // Registration happens even when the field is null, so an observer from an earlier
                 // view model is dropped when the model is replaced or cleared.
@@ -273,7 +273,7 @@ public class ActivitySceneTaskEditorBindingImpl extends ActivitySceneTaskEditorB
             }
             if ((dirtyFlags & 0xa2L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getSceneNameField();
                 }
                 updateRegistration(1, viewModelTitle);
 
@@ -283,7 +283,7 @@ public class ActivitySceneTaskEditorBindingImpl extends ActivitySceneTaskEditorB
             }
             if ((dirtyFlags & 0xa4L) != 0) {
                 if (viewModel != null) {
-                    viewModelIcon = viewModel.getIcon();
+                    viewModelIcon = viewModel.getAddIcon();
                 }
                 updateRegistration(2, viewModelIcon);
 

@@ -145,14 +145,14 @@ public class ActivitySceneTimeRepeatBindingImpl extends ActivitySceneTimeRepeatB
             if ((dirtyFlags & 0xcL) != 0) {
                 if (repeatVm != null) {
                     repeatVmNavigationClick = repeatVm.getNavigationClick();
-                    repeatVmMenuItemClick = repeatVm.getMenuItemClick();
-                    repeatVmRepeatClick = repeatVm.getRepeatClick();
-                    repeatVmTimeClick = repeatVm.getTimeClick();
+                    repeatVmMenuItemClick = repeatVm.getSaveAction();
+                    repeatVmRepeatClick = repeatVm.getRepeatClickListener();
+                    repeatVmTimeClick = repeatVm.getTimeClickListener();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 if (repeatVm != null) {
-                    repeatVmName = repeatVm.getName();
+                    repeatVmName = repeatVm.getRepeatText();
                 }
                 // Registering even when the field is null detaches the observer from the previous
                 // model.
@@ -164,7 +164,7 @@ public class ActivitySceneTimeRepeatBindingImpl extends ActivitySceneTimeRepeatB
             }
             if ((dirtyFlags & 0xeL) != 0) {
                 if (repeatVm != null) {
-                    repeatVmTime = repeatVm.getTime();
+                    repeatVmTime = repeatVm.getTimeText();
                 }
                 updateRegistration(1, repeatVmTime);
 

@@ -38,8 +38,11 @@ public abstract class ActivitySensorLogBinding extends ViewDataBinding {
         this.contentLayout  = contentLayout;
     }
     public abstract void setDeviceVm(@Nullable BaseDeviceVm DeviceVm);
+    public BaseDeviceVm getDeviceVm() { return mDeviceVm; }
 
     public abstract void setLogVm(@Nullable DeviceLogVm LogVm);
+    public DeviceLogVm getLogVm() { return mLogVm; }
 
     public abstract void setSensorVm(@Nullable SensorVm SensorVm);
+    public SensorVm getSensorVm() { return mSensorVm; }
 }

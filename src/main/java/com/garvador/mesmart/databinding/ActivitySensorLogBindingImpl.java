@@ -272,7 +272,7 @@ public class ActivitySensorLogBindingImpl extends ActivitySensorLogBinding  {
             // all (0x240) re-reads them, not a field change.
             if ((dirtyFlags & 0x240L) != 0 && logVm != null) {
                 LogVmlayoutManagerHelper = logVm.getLayoutManagerHelper();
-                LogVmcontentState = logVm.getContentState();
+                LogVmcontentState = logVm.getOnRefresh();
             }
             if ((dirtyFlags & 0x260L) != 0) {
                 androidx.databinding.ObservableBoolean logVmLoadingField = null;
@@ -290,14 +290,14 @@ public class ActivitySensorLogBindingImpl extends ActivitySensorLogBinding  {
         if ((dirtyFlags & 0x284L) != 0) {
             androidx.databinding.ObservableInt sensorVmIndexField = null;
             if (sensorVm != null) {
-                sensorVmIndexField = sensorVm.getIndex();
+                sensorVmIndexField = sensorVm.getBoxType();
             }
             updateRegistration(2, sensorVmIndexField);
             if (sensorVmIndexField != null) {
                 SensorVmindex = sensorVmIndexField.get();
             }
             if ((dirtyFlags & 0x280L) != 0 && sensorVm != null) {
-                SensorVmsensorClick = sensorVm.getSensorClick();
+                SensorVmsensorClick = sensorVm.getOnSubClassClick();
             }
         }
         // 0x31a covers deviceVm's three observables (0x2, 0x8, 0x10) plus deviceVm (0x100) and
@@ -316,7 +316,7 @@ public class ActivitySensorLogBindingImpl extends ActivitySensorLogBinding  {
             if ((dirtyFlags & 0x308L) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> deviceVmTitleField = null;
                 if (deviceVm != null) {
-                    deviceVmTitleField = deviceVm.getTitle();
+                    deviceVmTitleField = deviceVm.getDeviceName();
                 }
                 updateRegistration(3, deviceVmTitleField);
                 if (deviceVmTitleField != null) {
@@ -326,7 +326,7 @@ public class ActivitySensorLogBindingImpl extends ActivitySensorLogBinding  {
             if ((dirtyFlags & 0x310L) != 0) {
                 androidx.databinding.ObservableBoolean deviceVmCheckedField = null;
                 if (deviceVm != null) {
-                    deviceVmCheckedField = deviceVm.getChecked();
+                    deviceVmCheckedField = deviceVm.getPushSwitch();
                 }
                 updateRegistration(4, deviceVmCheckedField);
                 if (deviceVmCheckedField != null) {
@@ -336,7 +336,7 @@ public class ActivitySensorLogBindingImpl extends ActivitySensorLogBinding  {
             if ((dirtyFlags & 0x300L) != 0 && deviceVm != null) {
                 deviceVmmenuClick = deviceVm.getMenuClick();
                 deviceVmnavigationClick = deviceVm.getNavigationClick();
-                deviceVmcheckedClick = deviceVm.getCheckedClick();
+                deviceVmcheckedClick = deviceVm.getPushClick();
             }
         }
 
@@ -352,7 +352,7 @@ public class ActivitySensorLogBindingImpl extends ActivitySensorLogBinding  {
             com.garvador.mesmart.binding.adapter.ContentLayoutBindingAdapter.bindMultiItems(this.contentLayout, logVm, LogVmlayoutManagerHelper);
             // The two refresh callbacks are always passed as null here; only the content state
             // comes from logVm.
-            com.garvador.mesmart.binding.adapter.ContentLayoutBindingAdapter.bindOnRefresh(this.contentLayout, LogVmcontentState, (kotlin.jvm.functions.Function0<kotlin.Unit>)null, (kotlin.jvm.functions.Function0<kotlin.Unit>)null);
+            com.garvador.mesmart.binding.adapter.ContentLayoutBindingAdapter.bindOnRefresh(this.contentLayout, LogVmcontentState, null, null);
         }
         if ((dirtyFlags & 0x300L) != 0) {
             com.garvador.mesmart.binding.adapter.AppBarBindingAdapter.bindOnMenuClick(this.appBar, (kotlin.jvm.functions.Function0<kotlin.Unit>)deviceVmmenuClick);

@@ -25,4 +25,5 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setSettingVm(@Nullable SettingVm SettingVm);
+    public SettingVm getSettingVm() { return mSettingVm; }
 }

@@ -156,16 +156,16 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
             // all (0xc), not on title or cache changes.
             if ((dirtyFlags & 0xcL) != 0 && settingVm != null) {
                 SettingVmnavigationClick = settingVm.getNavigationClick();
-                SettingVmtempSymbolClick = settingVm.getTempSymbolClick();
-                SettingVmtimeZoneClick = settingVm.getTimeZoneClick();
-                SettingVmcacheClearClick = settingVm.getCacheClearClick();
+                SettingVmtempSymbolClick = settingVm.getOnTempSymbolClick();
+                SettingVmtimeZoneClick = settingVm.getOnTimeZoneClick();
+                SettingVmcacheClearClick = settingVm.getOnCacheClearClick();
             }
             // 0xd is title (0x1) plus view model and invalidate all; registering a null field
             // drops the old listener.
             if ((dirtyFlags & 0xdL) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> settingVmTitleField = null;
                 if (settingVm != null) {
-                    settingVmTitleField = settingVm.getTitle();
+                    settingVmTitleField = settingVm.getTempSymbol();
                 }
                 updateRegistration(0, settingVmTitleField);
                 if (settingVmTitleField != null) {
@@ -192,7 +192,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // The title text is shown as the second button's message, not in the app bar.
-            com.garvador.mesmart.binding.adapter.IconButtonBindingAdapter.bindMessage(this.secondButton, SettingVmtitle);
+            com.garvador.mesmart.binding.adapter.IconButtonBindingAdapter.bindMessage(this.firstButton, SettingVmtitle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             com.garvador.mesmart.binding.adapter.IconButtonBindingAdapter.bindMessage(this.thirdButton, SettingVmcacheSize);

@@ -41,4 +41,5 @@ public abstract class ActivityThermDetailBinding extends ViewDataBinding {
         this.viewBottom = viewBottom;
     }
     public abstract void setThermDetailVm(@Nullable ThermDetailVm ThermDetailVm);
+    public ThermDetailVm getThermDetailVm() { return mThermDetailVm; }
 }

@@ -161,11 +161,11 @@ public class ActivityThermDetailBindingImpl extends ActivityThermDetailBinding  
             if ((dirtyFlags & 0xcL) != 0 && thermDetailVm != null) {
                 ThermDetailVmnavigationClick = thermDetailVm.getNavigationClick();
                 ThermDetailVmlayoutManagerHelper = thermDetailVm.getLayoutManagerHelper();
-                ThermDetailVmcontentState = thermDetailVm.getContentState();
-                ThermDetailVmthirdClick = thermDetailVm.getThirdClick();
-                ThermDetailVmsecondClick = thermDetailVm.getSecondClick();
-                ThermDetailVmtitleMenuText = thermDetailVm.getTitleMenuText();
-                ThermDetailVmfirstClick = thermDetailVm.getFirstClick();
+                ThermDetailVmcontentState = thermDetailVm.getOnRefresh();
+                ThermDetailVmthirdClick = thermDetailVm.getOnSelectClick();
+                ThermDetailVmsecondClick = thermDetailVm.getOnSortClick();
+                ThermDetailVmtitleMenuText = thermDetailVm.getTextTitle();
+                ThermDetailVmfirstClick = thermDetailVm.getOnDeleteClick();
             }
             // 0xd is loading (0x1) plus view model and invalidate all.
             if ((dirtyFlags & 0xdL) != 0) {
@@ -201,7 +201,7 @@ public class ActivityThermDetailBindingImpl extends ActivityThermDetailBinding  
             // Uses bindSglItems where the sensor log binding uses bindMultiItems; the refresh
             // callbacks are always null.
             com.garvador.mesmart.binding.adapter.ContentLayoutBindingAdapter.bindSglItems(this.contentLayout, thermDetailVm, ThermDetailVmlayoutManagerHelper);
-            com.garvador.mesmart.binding.adapter.ContentLayoutBindingAdapter.bindOnRefresh(this.contentLayout, ThermDetailVmcontentState, (kotlin.jvm.functions.Function0<kotlin.Unit>)null, (kotlin.jvm.functions.Function0<kotlin.Unit>)null);
+            com.garvador.mesmart.binding.adapter.ContentLayoutBindingAdapter.bindOnRefresh(this.contentLayout, ThermDetailVmcontentState, null, null);
             this.firstIcon.setOnClickListener(ThermDetailVmfirstClick);
             this.secondIcon.setOnClickListener(ThermDetailVmsecondClick);
             this.thirdIcon.setOnClickListener(ThermDetailVmthirdClick);

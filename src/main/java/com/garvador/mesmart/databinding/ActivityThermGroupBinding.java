@@ -22,4 +22,5 @@ public abstract class ActivityThermGroupBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     public abstract void setThermGroupVm(@Nullable ThermGroupVm ThermGroupVm);
+    public ThermGroupVm getThermGroupVm() { return mThermGroupVm; }
 }

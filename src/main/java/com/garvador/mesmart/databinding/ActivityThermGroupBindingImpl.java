@@ -178,7 +178,7 @@ public class ActivityThermGroupBindingImpl extends ActivityThermGroupBinding  {
         Function0<Unit> thermGroupVmOnAddClick = null;
         Function0<Unit> thermGroupVmNavigationClick = null;
         ObservableInt thermGroupVmVisibility = null;
-        RefreshLayout.OnRefreshListener thermGroupVmOnRefresh = null;
+        RefreshLayout.RefreshListener thermGroupVmOnRefresh = null;
         int[] thermGroupVmColors = null;
         ThermGroupVm thermGroupVm = mThermGroupVm;
         LayoutManagerHelper thermGroupVmLayoutManager = null;
@@ -192,7 +192,7 @@ public class ActivityThermGroupBindingImpl extends ActivityThermGroupBinding  {
 
                 if (thermGroupVm != null) {
                     // read thermGroupVm.onAddClick
-                    thermGroupVmOnAddClick = thermGroupVm.getOnAddClick();
+                    thermGroupVmOnAddClick = thermGroupVm.getOnThermGroupAddClick();
                     // read thermGroupVm.navigationClick
                     thermGroupVmNavigationClick = thermGroupVm.getNavigationClick();
                     // read thermGroupVm.onRefresh

@@ -40,8 +40,11 @@ public abstract class ActivityThermLogBinding extends ViewDataBinding {
   }
 
   public abstract void setDeviceVm(@Nullable BaseDeviceVm deviceVm);
+  public BaseDeviceVm getDeviceVm() { return mDeviceVm; }
 
   public abstract void setThermLogVm(@Nullable ThermLogVm thermLogVm);
+  public ThermLogVm getThermLogVm() { return mThermLogVm; }
 
   public abstract void setThermVm(@Nullable ThermVm thermVm);
+  public ThermVm getThermVm() { return mThermVm; }
 }

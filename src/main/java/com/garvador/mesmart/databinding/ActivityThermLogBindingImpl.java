@@ -262,7 +262,7 @@ public class ActivityThermLogBindingImpl extends ActivityThermLogBinding  {
         ObservableField<String> deviceVmDeviceName2 = null;
         Function0<Unit> deviceVmNavigationClick = null;
         String deviceVmDeviceName = null;
-        ContentLayout.OnRefreshListener thermLogVmOnRefresh = null;
+        ContentLayout.ContentState thermLogVmOnRefresh = null;
         RefreshStatus thermLogVmRefreshStatusGet = null;
         ObservableField<String> thermVmGroupName = null;
         String thermVmGroupNameGet = null;
@@ -397,7 +397,7 @@ public class ActivityThermLogBindingImpl extends ActivityThermLogBinding  {
         // Views are bound only after all values have been read, so each adapter sees values from
         // one consistent snapshot.
         if ((dirtyFlags & 0x260L) != 0) {
-            ContentLayoutBindingAdapter.bindLoading(this.contentLayout, thermLogVmLoadingGet);
+            ContentLayoutBindingAdapter.bindFooterEnabled(this.contentLayout, thermLogVmLoadingGet);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             ContentLayoutBindingAdapter.bindRefreshStatus(this.contentLayout, thermLogVmRefreshStatusGet);
@@ -405,7 +405,7 @@ public class ActivityThermLogBindingImpl extends ActivityThermLogBinding  {
         if ((dirtyFlags & 0x240L) != 0) {
             // The log view model is passed as the item source along with the helper created in
             // this pass; both are null when no thermLogVm is set.
-            ContentLayoutBindingAdapter.bindItems(this.contentLayout, thermLogVm, thermLogVmCreateLayoutHelper);
+            ContentLayoutBindingAdapter.bindMultiItems(this.contentLayout, thermLogVm, thermLogVmCreateLayoutHelper);
             ContentLayoutBindingAdapter.bindOnRefresh(this.contentLayout, thermLogVmOnRefresh, null, null);
         }
         if ((dirtyFlags & 0x300L) != 0) {

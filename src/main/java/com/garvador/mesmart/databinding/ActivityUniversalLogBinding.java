@@ -39,8 +39,11 @@ public abstract class ActivityUniversalLogBinding extends ViewDataBinding {
   }
 
   public abstract void setUniversalDeviceVm(@Nullable UniversalDeviceVm universalDeviceVm);
+  public UniversalDeviceVm getUniversalDeviceVm() { return mUniversalDeviceVm; }
 
   public abstract void setDeviceLogVm(@Nullable DeviceLogVm deviceLogVm);
+  public DeviceLogVm getDeviceLogVm() { return mDeviceLogVm; }
 
   public abstract void setUniversalVm(@Nullable UniversalVm universalVm);
+  public UniversalVm getUniversalVm() { return mUniversalVm; }
 }

@@ -320,7 +320,7 @@ public class ActivityUniversalLogBindingImpl extends ActivityUniversalLogBinding
                     ObservableField<RefreshStatus> deviceLogVmCheckUpdate = null;
                     if (deviceLogVm != null) {
                         // read deviceLogVm.checkUpdate
-                        deviceLogVmCheckUpdate = deviceLogVm.checkUpdate();
+                        deviceLogVmCheckUpdate = deviceLogVm.getRefreshStatus();
                     }
                     // Registering even a null observable drops the listener on any previous one in
                     // slot 1, so an old view model stops driving this view.
@@ -343,7 +343,7 @@ public class ActivityUniversalLogBindingImpl extends ActivityUniversalLogBinding
                     ObservableBoolean deviceLogVmOnLoadUpdate = null;
                     if (deviceLogVm != null) {
                         // read deviceLogVm.onLoadUpdate
-                        deviceLogVmOnLoadUpdate = deviceLogVm.onLoadUpdate();
+                        deviceLogVmOnLoadUpdate = deviceLogVm.getLoading();
                     }
                     updateRegistration(8, deviceLogVmOnLoadUpdate);
 
@@ -360,7 +360,7 @@ public class ActivityUniversalLogBindingImpl extends ActivityUniversalLogBinding
                     ObservableField<String> universalVmLogTitle = null;
                     if (universalVm != null) {
                         // read universalVm.LogTitle
-                        universalVmLogTitle = universalVm.getLogTitle();
+                        universalVmLogTitle = universalVm.getAlarmText();
                     }
                     updateRegistration(0, universalVmLogTitle);
 
@@ -373,7 +373,7 @@ public class ActivityUniversalLogBindingImpl extends ActivityUniversalLogBinding
                     ObservableField<String> universalVmLogSubtitle = null;
                     if (universalVm != null) {
                         // read universalVm.LogSubtitle
-                        universalVmLogSubtitle = universalVm.getLogSubtitle();
+                        universalVmLogSubtitle = universalVm.getDeviceType();
                     }
                     updateRegistration(3, universalVmLogSubtitle);
 
@@ -386,7 +386,7 @@ public class ActivityUniversalLogBindingImpl extends ActivityUniversalLogBinding
                     ObservableBoolean universalVmUniversalFlag = null;
                     if (universalVm != null) {
                         // read universalVm.UniversalFlag
-                        universalVmUniversalFlag = universalVm.getUniversalFlag();
+                        universalVmUniversalFlag = universalVm.isOnline();
                     }
                     updateRegistration(5, universalVmUniversalFlag);
 
@@ -399,7 +399,7 @@ public class ActivityUniversalLogBindingImpl extends ActivityUniversalLogBinding
                     ObservableBoolean universalVmUniversalFlag2 = null;
                     if (universalVm != null) {
                         // read universalVm.UniversalFlag2
-                        universalVmUniversalFlag2 = universalVm.getUniversalFlag2();
+                        universalVmUniversalFlag2 = universalVm.isAlarm();
                     }
                     updateRegistration(7, universalVmUniversalFlag2);
 
@@ -412,7 +412,7 @@ public class ActivityUniversalLogBindingImpl extends ActivityUniversalLogBinding
                     ObservableInt universalVmTextColor = null;
                     if (universalVm != null) {
                         // read universalVm.TextColor
-                        universalVmTextColor = universalVm.getTextColor();
+                        universalVmTextColor = universalVm.getAlarmColor();
                     }
                     updateRegistration(9, universalVmTextColor);
 

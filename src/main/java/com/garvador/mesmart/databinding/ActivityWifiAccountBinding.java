@@ -20,4 +20,5 @@ public abstract class ActivityWifiAccountBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable WifiAccountVm viewModel);
+  public WifiAccountVm getViewModel() { return mViewModel; }
 }

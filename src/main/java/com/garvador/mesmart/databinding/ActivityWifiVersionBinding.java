@@ -33,4 +33,5 @@ public abstract class ActivityWifiVersionBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable WifiVersionVm viewModel);
+  public WifiVersionVm getViewModel() { return mViewModel; }
 }

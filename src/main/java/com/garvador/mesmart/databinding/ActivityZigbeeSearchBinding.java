@@ -35,4 +35,5 @@ public abstract class ActivityZigbeeSearchBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ZigbeeSearchVm viewModel);
+  public ZigbeeSearchVm getViewModel() { return mViewModel; }
 }

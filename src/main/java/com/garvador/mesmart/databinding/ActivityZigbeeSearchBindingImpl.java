@@ -271,11 +271,11 @@ public class ActivityZigbeeSearchBindingImpl extends ActivityZigbeeSearchBinding
           // read viewModel.layoutManager
           viewModelLayoutManager = viewModel.getLayoutManager();
           // read viewModel.retryClick
-          viewModelRetryClick = viewModel.getRetryClick();
+          viewModelRetryClick = viewModel.getOnRetryClick();
           // read viewModel.successClick
-          viewModelSuccessClick = viewModel.getSuccessClick();
+          viewModelSuccessClick = viewModel.getOnFinishClick();
           // read viewModel.resetClick
-          viewModelResetClick = viewModel.getResetClick();
+          viewModelResetClick = viewModel.getOnResetClick();
         }
       }
       // Each mask is 0x180 plus one field bit; for example, 0x181 is the status text at id 0.

@@ -42,6 +42,7 @@ public abstract class DialogToastBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DialogToastVm viewModel);
+  public DialogToastVm getViewModel() { return mViewModel; }
 
   @NonNull
   public static DialogToastBinding inflate(@NonNull LayoutInflater inflater,

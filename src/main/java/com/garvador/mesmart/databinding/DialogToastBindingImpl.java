@@ -148,8 +148,8 @@ public class DialogToastBindingImpl extends DialogToastBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.getIcon()
-                    viewModelIcon = viewModel.getIcon();
+                    // read viewModel.getIconRes()
+                    viewModelIcon = viewModel.getIconRes();
                 }
                 // Called even when the observable is null, so the listener on a replaced or
                 // removed view model is dropped.
@@ -159,7 +159,7 @@ public class DialogToastBindingImpl extends DialogToastBinding {
                 // A null view model or icon leaves the value at 0, and 0 is then passed to the
                 // image view.
                 if (viewModelIcon != null) {
-                    // read viewModel.getIcon().get()
+                    // read viewModel.getIconRes().get()
                     viewModelIconGet = viewModelIcon.get();
                 }
         }
@@ -194,7 +194,7 @@ public class DialogToastBindingImpl extends DialogToastBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.getMessage()
-        flag 1 (0x2L): viewModel.getIcon()
+        flag 1 (0x2L): viewModel.getIconRes()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidate all
     flag mapping end*/

@@ -41,4 +41,5 @@ public abstract class FragmentDeviceBinding extends ViewDataBinding {
      * Takes a nullable view model; the generated subclass stores it and schedules a rebind.
      */
     public abstract void setViewModel(@Nullable com.garvador.mesmart.ui.main.DeviceVm viewModel);
+    public com.garvador.mesmart.ui.main.DeviceVm getViewModel() { return mViewModel; }
 }

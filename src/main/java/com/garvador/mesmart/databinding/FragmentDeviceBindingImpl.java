@@ -140,8 +140,8 @@ public class FragmentDeviceBindingImpl extends FragmentDeviceBinding {
                 if (viewModel != null) {
                     // read viewModel.getOnMenuClick()
                     viewModelOnMenuClick = viewModel.getOnMenuClick();
-                    // read viewModel.getContentState()
-                    viewModelContentState = viewModel.getContentState();
+                    // read viewModel.getOnRefresh()
+                    viewModelContentState = viewModel.getOnRefresh();
                     // read viewModel.getLayoutManagerHelper()
                     viewModelLayoutManagerHelper = viewModel.getLayoutManagerHelper();
                 }

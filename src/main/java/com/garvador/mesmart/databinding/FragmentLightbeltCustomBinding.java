@@ -42,4 +42,5 @@ public abstract class FragmentLightbeltCustomBinding extends ViewDataBinding {
      * views.
      */
     public abstract void setViewModel(@Nullable com.garvador.mesmart.ui.device.lightbelt.LightbeltCustomVm viewModel);
+    public com.garvador.mesmart.ui.device.lightbelt.LightbeltCustomVm getViewModel() { return mViewModel; }
 }

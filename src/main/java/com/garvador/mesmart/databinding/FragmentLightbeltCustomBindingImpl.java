@@ -136,9 +136,9 @@ public class FragmentLightbeltCustomBindingImpl extends FragmentLightbeltCustomB
 
                 if (viewModel != null) {
                     // read viewModel.getPositionSelectedListener()
-                    viewModelPositionSelectedListener = viewModel.getPositionSelectedListener();
+                    viewModelPositionSelectedListener = viewModel.getOnPositionSelectedListener();
                     // read viewModel.getColorSelectedListener()
-                    viewModelColorSelectedListener = viewModel.getColorSelectedListener();
+                    viewModelColorSelectedListener = viewModel.getOnColorSelectedListener();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -166,7 +166,7 @@ public class FragmentLightbeltCustomBindingImpl extends FragmentLightbeltCustomB
 
                 if (viewModel != null) {
                     // read viewModel.getColor()
-                    viewModelColor = viewModel.getColor();
+                    viewModelColor = viewModel.getSelectedColor();
                 }
                 updateRegistration(1, viewModelColor);
 

@@ -41,4 +41,5 @@ public abstract class FragmentLightbeltStandardBinding extends ViewDataBinding {
      * Accepts null; the subclass then binds default values, 0 and 0.0f, and null listeners.
      */
     public abstract void setViewModel(@Nullable com.garvador.mesmart.ui.device.lightbelt.LightbeltStandardVm viewModel);
+    public com.garvador.mesmart.ui.device.lightbelt.LightbeltStandardVm getViewModel() { return mViewModel; }
 }

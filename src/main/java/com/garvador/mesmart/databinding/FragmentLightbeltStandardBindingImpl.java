@@ -135,9 +135,9 @@ public class FragmentLightbeltStandardBindingImpl extends FragmentLightbeltStand
 
                 if (viewModel != null) {
                     // read viewModel.getPositionSelectedListener()
-                    viewModelPositionSelectedListener = viewModel.getPositionSelectedListener();
+                    viewModelPositionSelectedListener = viewModel.getOnPositionSelectedListener();
                     // read viewModel.getColorChangedListener()
-                    viewModelColorChangedListener = viewModel.getColorChangedListener();
+                    viewModelColorChangedListener = viewModel.getOnColorSelectedListener();
                 }
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -164,7 +164,7 @@ public class FragmentLightbeltStandardBindingImpl extends FragmentLightbeltStand
 
                 if (viewModel != null) {
                     // read viewModel.getColor()
-                    viewModelColor = viewModel.getColor();
+                    viewModelColor = viewModel.getSelectedColor();
                 }
                 updateRegistration(1, viewModelColor);
 

@@ -41,4 +41,5 @@ public abstract class FragmentNightlightCustomBinding extends ViewDataBinding {
      * Implemented by the generated subclass; null is accepted and clears the bound values.
      */
     public abstract void setViewModel(@Nullable com.garvador.mesmart.ui.device.nightlight.NightlightCustomVm viewModel);
+    public com.garvador.mesmart.ui.device.nightlight.NightlightCustomVm getViewModel() { return mViewModel; }
 }

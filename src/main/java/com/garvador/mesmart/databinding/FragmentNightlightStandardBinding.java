@@ -37,5 +37,6 @@ public abstract class FragmentNightlightStandardBinding extends ViewDataBinding 
     }
 
     public abstract void setVm(@Nullable NightlightStandardVm mVm);
+    public NightlightStandardVm getVm() { return mVm; }
 
 }

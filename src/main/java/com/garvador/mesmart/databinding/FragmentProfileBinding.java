@@ -50,6 +50,8 @@ public abstract class FragmentProfileBinding extends ViewDataBinding {
    * bit.
    */
   public abstract void setProfileVm(@Nullable ProfileVm profileVm);
+  public ProfileVm getProfileVm() { return mProfileVm; }
 
   public abstract void setAvatarVm(@Nullable AvatarVm avatarVm);
+  public AvatarVm getAvatarVm() { return mAvatarVm; }
 }

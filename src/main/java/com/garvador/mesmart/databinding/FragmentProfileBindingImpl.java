@@ -281,29 +281,29 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding  {
 
                     if (profileVm != null) {
                         // read profileVm.pushCenterClick
-                        profileVmPushCenterClick = profileVm.getPushCenterClick();
+                        profileVmPushCenterClick = profileVm.getOnPushCenterClick();
                         // read profileVm.serviceTermClick
-                        profileVmServiceTermClick = profileVm.getServiceTermClick();
+                        profileVmServiceTermClick = profileVm.getOnServiceTermClick();
                         // read profileVm.customServiceClick
-                        profileVmCustomServiceClick = profileVm.getCustomServiceClick();
+                        profileVmCustomServiceClick = profileVm.getOnCustomServiceClick();
                         // read profileVm.productManualClick
-                        profileVmProductManualClick = profileVm.getProductManualClick();
+                        profileVmProductManualClick = profileVm.getOnProductManualClick();
                         // read profileVm.productResetClick
-                        profileVmProductResetClick = profileVm.getProductResetClick();
+                        profileVmProductResetClick = profileVm.getOnProductResetClick();
                         // read profileVm.feedbackCenterClick
-                        profileVmFeedbackCenterClick = profileVm.getFeedbackCenterClick();
+                        profileVmFeedbackCenterClick = profileVm.getOnFeedbackCenterClick();
                         // read profileVm.settingClick
-                        profileVmSettingClick = profileVm.getSettingClick();
+                        profileVmSettingClick = profileVm.getOnSettingClick();
                         // read profileVm.profileClick
-                        profileVmProfileClick = profileVm.getProfileClick();
+                        profileVmProfileClick = profileVm.getOnProfileClick();
                         // read profileVm.privacyPolicyClick
-                        profileVmPrivacyPolicyClick = profileVm.getPrivacyPolicyClick();
+                        profileVmPrivacyPolicyClick = profileVm.getOnPrivacyPolicyClick();
                         // read profileVm.offsetListener
-                        profileVmOffsetListener = profileVm.getOffsetListener();
+                        profileVmOffsetListener = profileVm.getOnOffsetListener();
                         // read profileVm.productFaqClick
-                        profileVmProductFaqClick = profileVm.getProductFaqClick();
+                        profileVmProductFaqClick = profileVm.getOnProductFaqClick();
                         // read profileVm.versionUpdateClick
-                        profileVmVersionUpdateClick = profileVm.getVersionUpdateClick();
+                        profileVmVersionUpdateClick = profileVm.getOnVersionUpdateClick();
                     }
             }
             // A collapsed change (bit 0) re-reads only the collapsed value and leaves the

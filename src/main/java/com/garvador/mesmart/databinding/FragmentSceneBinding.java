@@ -23,7 +23,7 @@ public abstract class FragmentSceneBinding extends ViewDataBinding {
   public final AppBarView appBarView;
 
   @Bindable
-  protected SceneVm mSceneVm;
+  protected SceneVm mVm;
 
   /**
    * The argument order is content layout, then app bar view; subclasses must pass the views in

@@ -236,7 +236,7 @@ public class ItemThermLogSubBindingImpl extends ItemThermLogSubBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // Flag 0x4 is set only by invalidateAll, so the listener is attached on the first bind
             // and not on each data change.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (androidx.databinding.InverseBindingListener)null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
     }
     // dirty flag

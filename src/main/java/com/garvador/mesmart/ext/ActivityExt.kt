@@ -1,20 +1,29 @@
 package com.garvador.mesmart.ext
 
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 import com.garvador.component.uc.dialog.DialogCircularProgressManager
 import com.garvador.mesmart.uc.dialog.ToastDialogUtil
 import com.garvador.mesmart.uc.dialog.ToastType
 import com.garvador.mesmart.ui.base.BaseVm
 import com.garvador.mesmart.utils.Event
-import com.garvador.mesmart.utils.IntentLauncher
+import com.garvador.mesmart.utils.startIntent
+import com.garvador.mesmart.utils.startIntentWithParams
 import com.garvador.mesmart.utils.WarpIntent
 import com.garvador.mesmart.utils.WarpPair
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 以 activity 作为持有者从 Koin 获取 ViewModel
+ */
+inline fun <reified VM : ViewModel> ComponentActivity.obtainViewModel(): Lazy<VM> = viewModel(owner = ActivityViewModelLambda(this))
 
 /**
  * 根据事件显示或关闭加载对话框
  */
-fun AppCompatActivity.dialogCircularProgress(baseVm: BaseVm) {
+fun AppCompatActivity.observeProgressDialog(baseVm: BaseVm) {
     // A pair whose first is true shows the progress dialog with the second value; false dismisses
     // whatever dialog is currently shown.
     observeEvent(baseVm.dialogJobEvent) {
@@ -26,6 +35,7 @@ fun AppCompatActivity.dialogCircularProgress(baseVm: BaseVm) {
     }
 }
 
+@JvmName("observeProgressDialogOf") fun observeProgressDialog(activity: AppCompatActivity, baseVm: BaseVm) = activity.observeProgressDialog(baseVm)
 
 /**
  * Call once per activity; calling again adds another observer, and each event then reaches only
@@ -36,6 +46,10 @@ fun AppCompatActivity.observeDialogEvents(baseVm: BaseVm) {
     dialogToastFailure(baseVm.failureEvent)
     dialogToastWarning(baseVm.warningEvent)
 }
+
+@JvmName("observeDialogEventsOf") fun observeDialogEvents(activity: AppCompatActivity, baseVm: BaseVm) = activity.observeDialogEvents(baseVm)
+
+fun AppCompatActivity.registerDialogEvents(baseVm: BaseVm) = observeDialogEvents(baseVm)
 
 /**
  * 观察异常toast的事件
@@ -58,7 +72,7 @@ fun AppCompatActivity.dialogToastSuccess(dialogToastEvent: LiveData<Event<Boolea
 /**
  * 观察警告toast的事件
  */
-fun AppCompatActivity.dialogToastWarning(dialogToastEvent: LiveData<Event<Triple<Boolean, String?, Int?>>>) {
+fun AppCompatActivity.dialogToastWarning(dialogToastEvent: LiveData<Event<Triple<Boolean, String, Int?>>>) {
     observeEvent(dialogToastEvent) {
         ToastDialogUtil.show(supportFragmentManager, ToastType.WARNING, it.first, it.second, it.third)
     }
@@ -77,10 +91,12 @@ fun <E> AppCompatActivity.observeEvent(liveData: LiveData<Event<E>>, block: (E) 
     }
 }
 
+@JvmName("observeEventOf") fun <E> observeEvent(activity: AppCompatActivity, liveData: LiveData<Event<E>>, block: (E) -> Unit) = activity.observeEvent(liveData, block)
+
 /**
  * 发送 ViewModel 发出的广播
  */
-fun AppCompatActivity.sendBroadcast(baseVm: BaseVm) {
+fun AppCompatActivity.observeBroadcasts(baseVm: BaseVm) {
     observeEvent(baseVm.intentEvent) {
         // Sent with the activity as the context, so the view model never holds a Context.
         sendBroadcast(it)
@@ -96,12 +112,16 @@ fun AppCompatActivity.observeNavigation(baseVm: BaseVm) {
     startActivityWithIntent(baseVm.warpIntentEvent)
 }
 
+@JvmName("observeNavigationOf") fun observeNavigation(activity: AppCompatActivity, baseVm: BaseVm) = activity.observeNavigation(baseVm)
+
+fun AppCompatActivity.registerNavigation(baseVm: BaseVm) = observeNavigation(baseVm)
+
 /**
  * 页面跳转
  */
 fun AppCompatActivity.startActivityWithIntent(warpBundleEvent: LiveData<Event<WarpIntent>>) {
     observeEvent(warpBundleEvent) {
-        IntentLauncher.startWithIntent(this, it)
+        startIntent(it)
     }
 }
 
@@ -110,6 +130,6 @@ fun AppCompatActivity.startActivityWithIntent(warpBundleEvent: LiveData<Event<Wa
  */
 fun AppCompatActivity.startActivityWithPair(warpPairEvent: LiveData<Event<WarpPair>>) {
     observeEvent(warpPairEvent) {
-        IntentLauncher.startWithPair(this, it)
+        startIntentWithParams(it)
     }
 }

@@ -2,19 +2,27 @@ package com.garvador.mesmart.ext
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
 import com.garvador.component.uc.dialog.DialogCircularProgressManager
 import com.garvador.mesmart.uc.dialog.ToastDialogUtil
 import com.garvador.mesmart.uc.dialog.ToastType
 import com.garvador.mesmart.ui.base.BaseVm
 import com.garvador.mesmart.utils.Event
-import com.garvador.mesmart.utils.IntentLauncher
+import com.garvador.mesmart.utils.startIntent
+import com.garvador.mesmart.utils.startIntentWithParams
 import com.garvador.mesmart.utils.WarpIntent
 import com.garvador.mesmart.utils.WarpPair
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * 以 fragment 作为持有者从 Koin 获取 ViewModel
+ */
+inline fun <reified VM : ViewModel> Fragment.obtainViewModel(): Lazy<VM> = viewModel(owner = FragmentViewModelLambda(this))
 
 /**
  * 根据事件显示或关闭加载对话框
  */
-fun Fragment.dialogCircularProgress(baseVm: BaseVm) {
+fun Fragment.observeProgressDialog(baseVm: BaseVm) {
     observeEvent(baseVm.dialogJobEvent) {
         if (it.first) {
             // childFragmentManager scopes the dialog to this fragment, so it goes away along with
@@ -26,12 +34,15 @@ fun Fragment.dialogCircularProgress(baseVm: BaseVm) {
     }
 }
 
+@JvmName("observeProgressDialogOf") fun observeProgressDialog(fragment: Fragment, baseVm: BaseVm) = fragment.observeProgressDialog(baseVm)
 
 fun Fragment.observeDialogEvents(baseVm: BaseVm) {
     dialogToastSuccess(baseVm.successEvent)
     dialogToastFailure(baseVm.failureEvent)
     dialogToastWarning(baseVm.warningEvent)
 }
+
+@JvmName("observeDialogEventsOf") fun observeDialogEvents(fragment: Fragment, baseVm: BaseVm) = fragment.observeDialogEvents(baseVm)
 
 /**
  * 观察异常toast的事件
@@ -54,7 +65,7 @@ fun Fragment.dialogToastSuccess(dialogToastEvent: LiveData<Event<Boolean>>) {
 /**
  * 观察警告toast的事件
  */
-fun Fragment.dialogToastWarning(dialogToastEvent: LiveData<Event<Triple<Boolean, String?, Int?>>>) {
+fun Fragment.dialogToastWarning(dialogToastEvent: LiveData<Event<Triple<Boolean, String, Int?>>>) {
     observeEvent(dialogToastEvent) {
         ToastDialogUtil.show(childFragmentManager, ToastType.WARNING, it.first, it.second, it.third)
     }
@@ -71,6 +82,8 @@ fun <E> Fragment.observeEvent(liveData: LiveData<Event<E>>, block: (E) -> Unit) 
     }
 }
 
+@JvmName("observeEventOf") fun <E> observeEvent(fragment: Fragment, liveData: LiveData<Event<E>>, block: (E) -> Unit) = fragment.observeEvent(liveData, block)
+
 /**
  * 页面转跳
  */
@@ -79,13 +92,15 @@ fun Fragment.observeNavigation(baseVm: BaseVm) {
     startActivityWithIntent(baseVm.warpIntentEvent)
 }
 
+@JvmName("observeNavigationOf") fun observeNavigation(fragment: Fragment, baseVm: BaseVm) = fragment.observeNavigation(baseVm)
+
 /**
  * 页面跳转
  */
 fun Fragment.startActivityWithIntent(warpBundleEvent: LiveData<Event<WarpIntent>>) {
     observeEvent(warpBundleEvent) {
         // requireContext() throws if an event arrives while the fragment is detached.
-        IntentLauncher.startWithIntent(requireContext(), it)
+        requireContext().startIntent(it)
     }
 }
 
@@ -94,6 +109,6 @@ fun Fragment.startActivityWithIntent(warpBundleEvent: LiveData<Event<WarpIntent>
  */
 fun Fragment.startActivityWithPair(warpPairEvent: LiveData<Event<WarpPair>>) {
     observeEvent(warpPairEvent) {
-        IntentLauncher.startWithPair(requireContext(), it)
+        requireContext().startIntentWithParams(it)
     }
 }

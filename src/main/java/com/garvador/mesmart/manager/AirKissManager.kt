@@ -1,6 +1,6 @@
 package com.garvador.mesmart.manager
 
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import com.garvador.mesmart.utils.BindLogHelper
 import com.garvador.mesmart.utils.WifiFrameEncoder
 import java.net.DatagramPacket
@@ -30,7 +30,7 @@ class AirKissManager(
         stopped = false
         confirmed = false
         startTime = 0L
-        f.c("Account => $wifiUsername : ******")
+        Logger.e("Account => $wifiUsername : ******")
         BindLogHelper.instance.appendLog("Account => $wifiUsername : ******")
         encoder = WifiFrameEncoder(wifiUsername, wifiPassword)
     }
@@ -59,7 +59,7 @@ class AirKissManager(
                     || datagramPacket.data[0] == encoder.getKey().toByte()
                 ) {
                     counter++
-                    f.e("AirKiss Obtain Ip => $counter => ${datagramPacket.address.hostAddress}")
+                    Logger.i("AirKiss Obtain Ip => $counter => ${datagramPacket.address.hostAddress}")
                     BindLogHelper.instance.appendLog("AirKiss Obtain Ip => $counter => ${datagramPacket.address.hostAddress}")
                 }
                 // The device address is accepted once a reply has been counted twice
@@ -67,7 +67,7 @@ class AirKissManager(
                     // Elapsed seconds since sending began, for example 12500 ms gives 12.5s.
                     val costTime = " Cost => ${(System.currentTimeMillis() - startTime) / 1000.0f}s"
                     val gatewayIP = datagramPacket.address.hostAddress
-                    f.e("AirKiss Confirm Ip => $gatewayIP$costTime")
+                    Logger.i("AirKiss Confirm Ip => $gatewayIP$costTime")
                     BindLogHelper.instance.appendLog("AirKiss Confirm Ip => $gatewayIP$costTime")
                     onSuccess(gatewayIP)
                     // Setting stopped also ends the send loop and its wait loop.
@@ -77,7 +77,7 @@ class AirKissManager(
                 }
             }
             socket.close()
-            f.e("AirKiss Receive Finished")
+            Logger.i("AirKiss Receive Finished")
             BindLogHelper.instance.appendLog("AirKiss Receive Finished")
         }
     }
@@ -85,10 +85,11 @@ class AirKissManager(
     private fun sendPackage() {
         GlobalScope.launch {
             startTime = System.currentTimeMillis()
-            val mulAddress = InetAddress.getByName("255.255.255.255")
+            val target = System.getProperty("mesmart.airkiss", "255.255.255.255:10000").split(":")
+            val mulAddress = InetAddress.getByName(target[0])
             val socket = DatagramSocket()
             socket.broadcast = true
-            f.e("AirKiss Send Packet Started => ${mulAddress.hostAddress}")
+            Logger.i("AirKiss Send Packet Started => ${mulAddress.hostAddress}")
             BindLogHelper.instance.appendLog("AirKiss Send Packet Started => ${mulAddress.hostAddress}")
             val timeFormat = System.currentTimeMillis()
             // The payload is empty; only the length of each packet is significant
@@ -97,7 +98,7 @@ class AirKissManager(
                 if (stopped) return@launch
                 try {
                     val bytes = ByteArray(i)
-                    val sendPackage = DatagramPacket(bytes, bytes.size, mulAddress, 10000)
+                    val sendPackage = DatagramPacket(bytes, bytes.size, mulAddress, target[1].toInt())
                     socket.send(sendPackage)
                     delay(5)
                 } catch (e: Exception) {
@@ -105,7 +106,7 @@ class AirKissManager(
             }
             // Integer division truncates, so a 900 ms run reports 0s.
             val costTime = (System.currentTimeMillis() - timeFormat) / 1000
-            f.e("AirKiss Send Packet Finished => Cost:${costTime}s  Length:${encoder.getFrames().size}")
+            Logger.i("AirKiss Send Packet Finished => Cost:${costTime}s  Length:${encoder.getFrames().size}")
             BindLogHelper.instance.appendLog("AirKiss Send Packet Finished => Cost:${costTime}s  Length:${encoder.getFrames().size}")
             // Keeps the send coroutine alive until 60 s from startTime pass or a reply confirms;
             // on timeout stopped stays false, so the receiver keeps listening.
@@ -118,7 +119,7 @@ class AirKissManager(
                 }
                 delay(1000)
             }
-            f.e("AirKiss Send Finished")
+            Logger.i("AirKiss Send Finished")
             BindLogHelper.instance.appendLog("AirKiss Send Finished")
         }
     }

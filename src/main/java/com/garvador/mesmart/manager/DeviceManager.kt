@@ -1,6 +1,6 @@
 package com.garvador.mesmart.manager
 
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -16,20 +16,28 @@ class DeviceManager() {
     class DeviceListType : TypeToken<ArrayList<JsonObject>>()
 
     companion object {
-        fun findP001Device() = getInstance().getDevices().find { "P001" == it.deviceType }
+        val mesh get() = getInstance().getDevices().find { "P001" == it.deviceType }
 
         fun findDeviceByAddress(address: String?) = getInstance().getDevices().find { it.shortAddress == address || it.longAddress == address }
+
+        fun getDeviceByAddress(address: String?) = findDeviceByAddress(address)
+
+        fun getDevice(address: String?) = findDeviceByAddress(address)
 
         /**
          * Synchronized lazy guarantees a single shared instance across threads.
          */
-        private val instance: Lazy<DeviceManager> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance: DeviceManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DeviceManager()
         }
 
-        fun getInstance(): DeviceManager {
-            return instance.value
+        @JvmName("instanceOf") fun getInstance(): DeviceManager {
+            return instance
         }
+
+        fun getInstanceLazy() = instance
+
+        fun getDeviceCache() = instance
     }
 
     private var searching: Boolean = false
@@ -37,7 +45,7 @@ class DeviceManager() {
 
     private var active: Boolean = false
 
-    private var devices = ArrayList<DeviceDetail>()
+    @JvmField val devices = ArrayList<DeviceDetail>()
 
     init {
         // Restores the persisted list once when the singleton is created; a missing or blank value
@@ -54,7 +62,7 @@ class DeviceManager() {
                         .map { json -> gson.fromJson(json, DeviceDetail::class.java) }
                         .toList()
                 } catch (e: Exception) {
-                    f.c("Deserializer Error => ${e.message}")
+                    Logger.e("Deserializer Error => ${e.message}")
                     ArrayList<DeviceDetail>()
                 }
                 devices.clear()
@@ -68,16 +76,18 @@ class DeviceManager() {
         active = false
     }
 
-    fun isSearching() = searching
+    val isSearching get() = searching
 
     /**
      * Returns the live list, so callers' changes persist only after saveDevices.
      */
     fun getDevices() = devices
 
-    fun getActive() = active
+    fun list() = devices
 
-    fun getReady() = ready
+    val isActive get() = active
+
+    val isReady get() = ready
 
     fun saveDevices() {
         SpUtils.putString("DEVICE_LIST", JsonUtils.toJson(devices))

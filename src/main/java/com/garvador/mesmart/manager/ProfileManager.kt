@@ -2,6 +2,7 @@ package com.garvador.mesmart.manager
 
 import com.garvador.component.utils.JsonUtils
 import com.garvador.component.utils.SpUtils
+import com.garvador.core.utils.MinaUtils
 import com.garvador.mesmart.model.bind.WifiAccount
 import com.garvador.mesmart.model.user.Login
 import com.garvador.mesmart.model.user.UserInfo
@@ -15,16 +16,22 @@ import com.garvador.mesmart.utils.DeviceUtils
  */
 class ProfileManager {
 
-    var login: Login?
+    @JvmField var login: Login?
 
     init {
-        // Restores the last saved login at construction; after logOut the key is removed and login
+        // Restores the last saved login at construction; after clearLogin the key is removed and login
         // starts as whatever fromJson yields for a missing value.
         val content: String? = SpUtils.getString("PROFILE_INFO")
         login = JsonUtils.fromJson<Login>(content)
     }
 
-    val uuid: String? = CryptoUtils.getUuid()
+    val uuid: String? = CryptoUtils.uuid
+
+    fun getLogin() = login
+
+    fun getUsername() = login?.username
+
+    fun savePassword(password: String) = setPassword(password)
 
     companion object {
 
@@ -32,12 +39,17 @@ class ProfileManager {
         // see the same login.
         val instance: ProfileManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProfileManager() }
 
+        @JvmName("instanceOf") fun getInstance() = instance
+
+        fun getLogin() = instance.login
+
+        fun getTimestamp() = MinaUtils.currentTime()
+
         private fun saveLogin(login: Login) {
             SpUtils.putString("PROFILE_INFO", JsonUtils.toJson(login))
         }
 
-        val uuid: String?
-            get() = instance.uuid
+        fun getUuid() = instance.uuid
 
         /**
          * @return 用户ID
@@ -48,7 +60,7 @@ class ProfileManager {
         /**
          * @return 登录用户名
          */
-        val username: String?
+        val userName: String?
             get() = instance.login?.username
 
         /**
@@ -66,12 +78,12 @@ class ProfileManager {
          */
         val isFahrenheit: Boolean
             get() {
-                val tempUnit: String? = getTempShowType()
+                val tempUnit: String? = getTempUnit()
                 // An empty, null or unknown unit falls back to ApkInstaller.isDefaultFahrenheit();
                 // only an explicit "F" or "C" is used as stored.
                 return tempUnit.takeIf { it.isNullOrBlank() || (it != "F" && it != "C") }
                     ?.let { ApkInstaller.isDefaultFahrenheit() }
-                    ?: (getTempShowType() == "F")
+                    ?: (getTempUnit() == "F")
             }
 
         /**
@@ -95,7 +107,7 @@ class ProfileManager {
         /**
          * 退出
          */
-        fun logOut() {
+        fun clearLogin() {
             // Clears the memory copy as well as the stored profile, so setters called afterwards
             // change nothing.
             instance.login = null
@@ -103,7 +115,7 @@ class ProfileManager {
             SpUtils.remove("PROFILE_INFO")
         }
 
-        fun updateUserInfo(userInfo: UserInfo) {
+        fun saveUserInfo(userInfo: UserInfo) {
             // Missing fields in userInfo are stored as empty strings, overwriting earlier values,
             // and an empty tempshowtype makes isFahrenheit use the default rule.
             instance.login?.also {
@@ -123,7 +135,7 @@ class ProfileManager {
             }
         }
 
-        fun getTempShowType(): String? {
+        fun getTempUnit(): String? {
             return instance.login?.tempshowtype
         }
 
@@ -141,7 +153,7 @@ class ProfileManager {
             }
         }
 
-        fun setImgPath(profileIconName: String) {
+        fun updateImgPath(profileIconName: String) {
             instance.login?.also {
                 it.imgPath = profileIconName
                 saveLogin(it)

@@ -10,6 +10,7 @@ import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.garvador.component.BaseApplication
+import com.garvador.core.CountryManager
 import java.io.File
 import java.util.Locale
 
@@ -17,11 +18,12 @@ import java.util.Locale
  * APK安装工具类
  */
 object ApkInstaller {
+    val instance get() = this
+
     /**
      * 获取App的VersionName
      */
-    val versionName: String
-        get() {
+    fun getVersionName(): String {
             // If the package is not found, "2.0.0" is reported.
             return try {
                 val context = BaseApplication.getContext()
@@ -34,10 +36,19 @@ object ApkInstaller {
             }
         }
 
+    fun getVersion() = getVersionName()
+
+    fun versionName() = getVersionName()
+
+    /**
+     * 检查更新时上报的版本
+     */
+    fun getAppId() = getVersionName()
+
     /**
      * 安装apk
      */
-    fun installApk(context: Context, apkFile: File) {
+    fun install(context: Context, apkFile: File) {
         val intent = Intent(Intent.ACTION_VIEW)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -58,6 +69,12 @@ object ApkInstaller {
     val model = Build.MODEL ?: "Unknown"
     val brand = Build.BRAND ?: "Unknown"
 
+    fun deviceModel() = model
+
+    fun deviceBrand() = brand
+
+    fun androidVersion(): String = Build.VERSION.RELEASE
+
     /**
      * 获取SYSTEM语言
      */
@@ -74,14 +91,29 @@ object ApkInstaller {
     /**
      * 判断系统语言的第一语言是否为英语
      */
-    val isEnglish: Boolean
-        get() = language2.contains("en")
+    fun isEnglish() = language2.contains("en")
 
     /**
      * 判断系统语言的第一语言是否为中文
      */
     val isChinese: Boolean
         get() = language2.contains("zh")
+
+    /**
+     * 地区为中国（登录地区、网页域名、默认温度单位按此选择）
+     */
+    fun isChinaRegion() = CountryManager.instance.loadCountryType() == CountryManager.CountryType.CN
+
+    fun useCcDomain() = !isChinaRegion()
+
+    fun isFahrenheit() = !isChinaRegion()
+
+    fun isDefaultFahrenheit() = isFahrenheit()
+
+    /**
+     * 用户协议不可跳过
+     */
+    fun shouldSkipAgreement() = false
 
     /**
      * 屏幕处于非交互状态时获取唤醒锁并随即释放

@@ -6,6 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object BindLogHelper {
+    val instance get() = this
 
     /**
      * Lines stay in memory until clearLog(); stopWriteLog() does not clear them.

@@ -18,7 +18,7 @@ object ChartUtils {
     /**
      * The time must be "yyyy-MM-dd HH:mm:ss", or parse throws ParseException.
      */
-    fun formatChartTime(mode: DateMode, time: String): String {
+    fun formatDate(mode: DateMode, time: String): String {
         val calendar = Calendar.getInstance().apply {
             this.time =
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(time)
@@ -57,17 +57,17 @@ object ChartUtils {
     /**
      * Styles the set in place; the only color applied comes from R.color.colorText.
      */
-    fun styleLineDataSet(context: Context, lineDataSet: LineDataSet) {//图表曲线样式配置
+    fun styleDataSet(context: Context, lineDataSet: LineDataSet) {//图表曲线样式配置
         with(lineDataSet) {
-            m1(1.5f)
-            k1(65)
-            Z0(false)
-            q1(false)
-            i1(false)
-            h1(false)
-            g1(ContextCompat.getColor(context, R.color.colorText))
-            o1(lineDataSet.L0())
-            p1(2f)
+            setLineWidth(1.5f)
+            setFillAlpha(65)
+            setDrawValues(false)
+            setDrawCircles(false)
+            setDrawVerticalHighlightIndicator(false)
+            setDrawHorizontalHighlightIndicator(false)
+            setHighLightColor(ContextCompat.getColor(context, R.color.colorText))
+            setCircleColor(lineDataSet.getColor())
+            setCircleRadius(2f)
         }
     }
 
@@ -77,16 +77,16 @@ object ChartUtils {
      */
     fun styleXAxis(context: Context, xAxis: XAxis) {
         with(xAxis) {
-            i(8f)
-            F(1f)
-            E(ContextCompat.getColor(context, R.color.colorText))
-            h(ContextCompat.getColor(context, R.color.colorText))
+            setTextSize(8f)
+            setAxisLineWidth(1f)
+            setAxisLineColor(ContextCompat.getColor(context, R.color.colorText))
+            setTextColor(ContextCompat.getColor(context, R.color.colorText))
             setPosition(XAxis.XAxisPosition.BOTTOM)
-            J(false)
-            I(true)
-            S(false)
-            T(0f)
-            K(true)
+            setDrawGridLines(false)
+            setDrawAxisLine(true)
+            setAvoidFirstLastClipping(false)
+            setLabelRotationAngle(0f)
+            setDrawLabels(true)
         }
     }
 
@@ -95,16 +95,16 @@ object ChartUtils {
      */
     fun styleYAxis(context: Context, yAxis: YAxis) {
         with(yAxis) {
-            i(8f)
-            F(1f)
-            E(ContextCompat.getColor(context, R.color.colorText))
-            h(ContextCompat.getColor(context, R.color.colorText))
-            J(false)
-            I(true)
-            J(false)
-            e0(false)
-            L(false)
-            K(true)
+            setTextSize(8f)
+            setAxisLineWidth(1f)
+            setAxisLineColor(ContextCompat.getColor(context, R.color.colorText))
+            setTextColor(ContextCompat.getColor(context, R.color.colorText))
+            setDrawGridLines(false)
+            setDrawAxisLine(true)
+            setDrawGridLines(false)
+            setDrawZeroLine(false)
+            setGranularityEnabled(false)
+            setDrawLabels(true)
         }
     }
 }

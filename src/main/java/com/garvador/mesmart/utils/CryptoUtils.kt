@@ -9,6 +9,10 @@ import com.garvador.mesmart.model.user.VerifyCode
 import java.util.UUID
 
 object CryptoUtils {
+    val instance get() = this
+
+    val PasswordEncrypter get() = this
+
     fun getTimePart(date: String): String {
         // Splits on single spaces and drops trailing empty parts; input with no space throws
         // IndexOutOfBoundsException here.
@@ -16,7 +20,7 @@ object CryptoUtils {
         return parts[1]
     }
 
-    fun getDatePart(date: String): String {
+    fun formatDate(date: String): String {
         val parts = date.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         return parts[0]
     }
@@ -48,6 +52,8 @@ object CryptoUtils {
      * 加密用户信息
      * @return 用户信息的加密后的字符串
      */
+    fun encrypt(password: String) = encryptPassword(password)
+
     fun encryptPassword(password: String): String {
         val secStr = "${DateTimeUtils.currentTime()}|${password}"
         try {

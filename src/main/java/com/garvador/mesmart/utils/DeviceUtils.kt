@@ -206,6 +206,8 @@ object DeviceUtils {
         return findMainDevice(DeviceManager.getDeviceCache().getDevices())
     }
 
+    val mainDevice @JvmName("mainDevice") get() = getMainDevice()
+
     /**
      * 获取主设备
      */
@@ -767,7 +769,7 @@ object DeviceUtils {
     fun markFirstRunGasUiDone(deviceDetail: DeviceDetail) {
         SpUtils.putString(
             key = "SP_FIRST_RUN_GAS_UI_" + deviceDetail.longAddress,
-            content = "false"
+            value = "false"
         )
     }
 

@@ -6,14 +6,14 @@ package com.garvador.mesmart.utils
 
 open class Event<T>(private val value: T) {
     /**
-     * Once true it never resets, so only the first take() returns the value.
+     * Once true it never resets, so only the first getContent() returns the value.
      */
     private var consumed = false
 
     /**
      * 获取事件值（只能获取一次，后续调用返回null）
      */
-    fun take(): T? {
+    fun getContent(): T? {
         // If T is nullable, a null value cannot be told apart from an already taken event.
         if (consumed) return null
         consumed = true

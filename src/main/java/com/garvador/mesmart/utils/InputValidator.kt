@@ -7,6 +7,7 @@ import com.garvador.component.ext.MatchEngine
 import com.garvador.core.CountryManager
 
 object InputValidator {
+    val instance get() = this
 
     /**
      * Returns an error message, or an empty string when the username is valid: a phone number for

@@ -93,7 +93,7 @@ class PushNotification(private val context: Context) : ContextWrapper(context) {
         val notifyId = java.lang.Long.bitCount(System.currentTimeMillis())
         val notification = buildNotification(text)
         getNotificationManager().notify(notifyId, notification)
-        ApkInstaller.instance.onPushShown(applicationContext)
+        ApkInstaller.wakeScreen(applicationContext)
     }
 
     companion object {

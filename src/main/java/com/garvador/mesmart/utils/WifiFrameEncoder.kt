@@ -17,7 +17,9 @@ class WifiFrameEncoder(ssid: String, password: String) {
     /**
      * Random char from 0 to 126, placed between the password and the SSID in the payload.
      */
-    val key = Random().nextInt(127).toChar()
+    private val key = Random().nextInt(127).toChar()
+
+    fun getKey() = key
 
     init {
         // The whole sequence is written 5 times, and each pass repeats the data block 15 times.
@@ -145,8 +147,7 @@ class WifiFrameEncoder(ssid: String, password: String) {
         }
     }
 
-    val encodedData: IntArray
-        get() {
+    fun getFrames(): IntArray {
          // Returns only the values written so far.
          return  frames.copyOf(index)
         }

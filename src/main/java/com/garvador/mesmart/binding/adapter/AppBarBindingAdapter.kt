@@ -1,3 +1,5 @@
+@file:JvmName("AppBarBindingAdapter")
+
 package com.garvador.mesmart.binding.adapter
 
 import androidx.databinding.BindingAdapter
@@ -39,3 +41,8 @@ fun AppBarView.bindOnMenuClick(listener: () -> Unit) {
 fun AppBarView.bindOnNavigationClick(listener: () -> Unit) {
     this.setOnNavigationClickListener(listener)
 }
+
+/**
+ * 导航点击监听, under the name some bindings call
+ */
+fun AppBarView.setLeadClickListener(listener: () -> Unit) = bindOnNavigationClick(listener)

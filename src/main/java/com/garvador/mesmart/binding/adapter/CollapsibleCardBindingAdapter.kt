@@ -1,3 +1,5 @@
+@file:JvmName("CollapsibleCardBindingAdapter")
+
 package com.garvador.mesmart.binding.adapter
 
 import androidx.databinding.BindingAdapter

@@ -1,3 +1,5 @@
+@file:JvmName("DashboardBindingAdapter")
+
 package com.garvador.mesmart.binding.adapter
 
 import androidx.annotation.ColorRes

@@ -1,3 +1,5 @@
+@file:JvmName("IconButtonBindingAdapter")
+
 package com.garvador.mesmart.binding.adapter
 
 import androidx.databinding.BindingAdapter
@@ -33,5 +35,5 @@ fun IconButtonView.bindSubDrawable(drawable: String?) {
     if (drawable.isNullOrBlank()) return
     val color = ColorUtils.parseColor(drawable)
     // The drawable is built from the parsed color, with 0 as the second argument.
-    this.setSubDrawable(ColorUtils.createDrawable(color, 0, this.context))
+    this.setSubDrawable(ColorUtils.createGradientDrawable(color, 0, this.context))
 }

@@ -39,6 +39,6 @@ object MultiDotViewBinding {
         // A color of -1 is ignored, and an unchanged color is not written back, so two-way binding
         // does not cycle.
         if (-1 == color) return
-        if (color != view.selectedColor) view.selectedColor = color
+        if (color != view.selectedColor) view.setSelectedColor(color)
     }
 }

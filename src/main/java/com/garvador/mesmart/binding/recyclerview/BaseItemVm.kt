@@ -30,6 +30,34 @@ abstract class BaseItemVm : BaseVm() {
     val refreshStatus = ObservableField(RefreshStatus.NA)
 
     /**
+     * Whether the list offers loading more at its end (the footer refresh).
+     */
+    val loading = ObservableBoolean(false)
+    val footerEnabled get() = loading
+
+    /**
+     * The list's layout manager, under each name subclasses override and bindings read: each
+     * form falls through to the next, so a subclass overrides any one of them.
+     */
+    open fun getLayoutManagerHelper() = getLayoutHelper()
+    open fun getLayoutHelper() = createLayoutHelper()
+    open fun createLayoutHelper() = createLayoutManagerHelper()
+    open fun createLayoutManagerHelper() = layoutManager
+    open val layoutManager: LayoutManagerHelper
+        get() = createLayoutManager()
+    open fun createLayoutManager() = LayoutManagerHelper()
+
+    /**
+     * Loading the list, under each name subclasses override and screens call; release() (through
+     * startViewModel) reaches them all.
+     */
+    override fun startViewModel() = refresh()
+    open fun refresh() = loadData()
+    open fun loadData() = onBind()
+    open fun onBind() = onInit()
+    open fun onInit() = Unit
+
+    /**
      * 重新构造launchFlow，这意味着开启了刷新和加载，可设置刷新状态
      *
      * @param isHeaderRefresh true为下拉刷新，false为加载更多
@@ -65,12 +93,12 @@ abstract class BaseItemVm : BaseVm() {
             }
         }.catch { e ->
             if (e is CancellationException) {
-                b.c.a.f.e("Job is cancelled")
+                com.orhanobut.logger.Logger.i("Job is cancelled")
                 return@catch
             }
-            // The dialog job is posted on Main, while the rest of the flow runs on Default.
+            // The warning is posted on Main, while the rest of the flow runs on Default.
             withContext(Dispatchers.Main) {
-                postDialogJob(applyNavigation,describeThrowable(e))
+                dialogToastWarning(applyNavigation, describeThrowable(e))
             }
         }.flowOn(Dispatchers.Default)
     }

@@ -44,4 +44,20 @@ open class ItemStore<T> {
         itemLongClickListener = listener
     }
 
+    fun setOnItemClick(listener: (View, List<T>, Int) -> Unit) = setOnItemClickListener(listener)
+
+    /**
+     * Runs on every bind of a row, with the row's view, e.g. to wire its child views.
+     */
+    fun setOnItemBind(listener: (View, List<T>, Int) -> Unit) {
+        bindListener = listener
+    }
+
+    // The members in the form the adapter and the view models call them.
+    fun items() = items
+    fun getList() = items
+    fun bindListener() = bindListener
+    fun clickListener() = itemClickListener
+    fun longClickListener() = itemLongClickListener
+
 }

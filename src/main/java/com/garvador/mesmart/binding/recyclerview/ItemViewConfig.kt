@@ -53,6 +53,10 @@ class ItemViewConfig {
         return result
     }
 
+    fun variableId() = variableId
+
+    fun layoutRes() = layoutId
+
     companion object {
         fun create(variableId: Int, @LayoutRes layoutId: Int): ItemViewConfig {
             return ItemViewConfig().setVariableId(variableId).setLayoutId(layoutId)

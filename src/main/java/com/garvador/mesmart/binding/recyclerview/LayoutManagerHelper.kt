@@ -106,6 +106,10 @@ class LayoutManagerHelper {
     private var orientation: Int = RecyclerView.VERTICAL
     private var reverseLayout: Boolean = false
 
+    fun spanRatio() = aspectRatio
+
+    fun itemDecoration() = itemDecoration
+
     fun createLayoutManager(context: Context): RecyclerView.LayoutManager {
         return when (layoutType) {
             LayoutManagerType.DEFAULT -> GridLayoutManager(context, spanCount)

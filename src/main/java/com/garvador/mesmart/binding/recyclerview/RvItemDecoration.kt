@@ -26,6 +26,10 @@ class RvItemDecoration(
      */
     private val orientation: Int = RecyclerView.VERTICAL
 ) : RecyclerView.ItemDecoration() {
+    fun spacing() = horizontalSpace
+
+    fun spanCount() = spanCount
+
     override fun getItemOffsets(
         outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
     ) {

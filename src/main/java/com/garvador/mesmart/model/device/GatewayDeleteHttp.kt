@@ -5,7 +5,7 @@ import com.garvador.mesmart.model.base.BaseHttp
 
 class GatewayDeleteHttp : BaseHttp() {
     /**
-     * Uses the login profile's string form as the gateway id.
+     * The main gateway's id.
      */
-    val gatewayId: String = ProfileManager.getLogin().toString()
+    val gatewayId: String = ProfileManager.gatewayId.toString()
 }

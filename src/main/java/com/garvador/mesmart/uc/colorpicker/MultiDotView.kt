@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import com.google.android.material.card.MaterialCardView
 import com.palmwifi.mesmart_app.R
-import com.garvador.mesmart.R.id
 import com.garvador.mesmart.R.styleable
 
 /**
@@ -55,27 +54,27 @@ class MultiDotView @JvmOverloads constructor(
         // dotViews and dotColors.
         dotCards.addAll(
             arrayListOf(
-                findViewById<MaterialCardView>(id.cvDot1),
-                findViewById<MaterialCardView>(id.cvDot2),
-                findViewById<MaterialCardView>(id.cvDo3),
-                findViewById<MaterialCardView>(id.cvDot4),
-                findViewById<MaterialCardView>(id.cvDot5),
-                findViewById<MaterialCardView>(id.cvDot6),
-                findViewById<MaterialCardView>(id.cvDot7),
-                findViewById<MaterialCardView>(id.cvDot8)
+                findViewById<MaterialCardView>(R.id.cvDot1),
+                findViewById<MaterialCardView>(R.id.cvDot2),
+                findViewById<MaterialCardView>(R.id.cvDo3),
+                findViewById<MaterialCardView>(R.id.cvDot4),
+                findViewById<MaterialCardView>(R.id.cvDot5),
+                findViewById<MaterialCardView>(R.id.cvDot6),
+                findViewById<MaterialCardView>(R.id.cvDot7),
+                findViewById<MaterialCardView>(R.id.cvDot8)
             )
         )
         
         dotViews.addAll(
             arrayListOf(
-                findViewById(id.view1),
-                findViewById(id.view2),
-                findViewById(id.view3),
-                findViewById(id.view4),
-                findViewById(id.view5),
-                findViewById(id.view6),
-                findViewById(id.view7),
-                findViewById(id.view8)
+                findViewById(R.id.view1),
+                findViewById(R.id.view2),
+                findViewById(R.id.view3),
+                findViewById(R.id.view4),
+                findViewById(R.id.view5),
+                findViewById(R.id.view6),
+                findViewById(R.id.view7),
+                findViewById(R.id.view8)
             )
         )
         

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
 import com.palmwifi.mesmart_app.R
-import kotlinx.android.synthetic.main.dialog_bind_failure.view.*
+import android.view.View
 
 class DialogBindFailure(context: Context) : LinearLayout(context) {
 
@@ -24,10 +24,10 @@ class DialogBindFailure(context: Context) : LinearLayout(context) {
 
         // Clicks do nothing until the matching setter is called; none of them dismisses the
         // dialog.
-        imgClose.setOnClickListener { closeListener?.invoke() }
-        btnRetry.setOnClickListener { retryListener?.invoke() }
-        btnReset.setOnClickListener { resetListener?.invoke() }
-        btnFaq.setOnClickListener{ faqListener?.invoke() }
+        findViewById<View>(R.id.imgClose).setOnClickListener { closeListener?.invoke() }
+        findViewById<View>(R.id.btnRetry).setOnClickListener { retryListener?.invoke() }
+        findViewById<View>(R.id.btnReset).setOnClickListener { resetListener?.invoke() }
+        findViewById<View>(R.id.btnFaq).setOnClickListener{ faqListener?.invoke() }
     }
 
     fun setOnCloseClickListener(onCloseClick: () -> Unit) {
@@ -55,8 +55,8 @@ class DialogBindFailure(context: Context) : LinearLayout(context) {
             noVerticalPadding = false,
         ).apply {
             // These calls are given false before showing; their effect lies in the dialog class.
-            a(false)
-            b(false)
+            cancelOnTouchOutside(false)
+            cancelable(false)
         }.apply {
             show()
         }

@@ -3,7 +3,9 @@ package com.garvador.mesmart.uc.dialog
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.annotation.StringRes
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.customview.customView
@@ -17,7 +19,6 @@ import com.garvador.mesmart.uc.colorpicker.MultiDotView
 import com.garvador.mesmart.uc.colorpicker.SemiCircleSeekBar
 import com.garvador.mesmart.utils.ColorUtils
 import com.garvador.mesmart.utils.DeviceUiHelper
-import kotlinx.android.synthetic.main.dialog_colorpicker.view.*
 
 class DialogColorPicker(context: Context) : LinearLayout(context) {
 
@@ -30,6 +31,17 @@ class DialogColorPicker(context: Context) : LinearLayout(context) {
     var listener: ((DialogColorPicker, Int, Float, Boolean) -> Unit)? = null
 
     var dialog: MaterialDialog? = null
+
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
+    private val imgColorMode get() = findViewById<View>(R.id.imgColorMode)
+    private val viewStandard get() = findViewById<View>(R.id.viewStandard)
+    private val viewCustom get() = findViewById<View>(R.id.viewCustom)
+    private val semiCircleSeekBar get() = findViewById<SemiCircleSeekBar>(R.id.semiCircleSeekBar)
+    private val multiDotView get() = findViewById<MultiDotView>(R.id.multiDotView)
+    private val colorPicker get() = findViewById<ColorPicker>(R.id.colorPicker)
+    private val linearSeekBar get() = findViewById<LinearSeekBar>(R.id.linearSeekBar)
+    private val btnCancel get() = findViewById<View>(R.id.btnCancel)
+    private val btnConfirm get() = findViewById<View>(R.id.btnConfirm)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.dialog_colorpicker, this)
@@ -67,20 +79,20 @@ class DialogColorPicker(context: Context) : LinearLayout(context) {
             updateViews()
         }
 
-        semiCircleSeekBar.setPositionSelectedListener(object : SemiCircleSeekBar.OnPositionSelectedListener {
+        semiCircleSeekBar.setPositionSelectedListener(object : SemiCircleSeekBar.PositionSelectedListener {
             override fun onPositionSelected(position: Float) {
                 standardPosition = position
             }
         })
 
-        multiDotView.setColorChangedListener(object : MultiDotView.OnColorChangedListener {
+        multiDotView.setColorChangedListener(object : MultiDotView.ColorChangedListener {
             override fun onColorChanged(color: Int, index: Int) {
                 selectedIndex = index
                 // Picking a dot resets the brightness to the middle, so an earlier position never
                 // carries over to a new color.
                 standardColor = color
                 standardPosition = 0.5f
-                semiCircleSeekBar.position = 0.5f
+                semiCircleSeekBar.setPosition(0.5f)
                 semiCircleSeekBar.setFgColor(color)
             }
         })
@@ -93,7 +105,7 @@ class DialogColorPicker(context: Context) : LinearLayout(context) {
             }
         })
 
-        linearSeekBar.setPositionSelectedListener(object : LinearSeekBar.OnPositionSelectedListener {
+        linearSeekBar.setPositionSelectedListener(object : LinearSeekBar.PositionSelectedListener {
             override fun onPositionSelected(position: Float) {
                 standardPosition = position
             }
@@ -105,9 +117,9 @@ class DialogColorPicker(context: Context) : LinearLayout(context) {
     fun setColorFromRgba(colorRgba: String?): DialogColorPicker {
         // A zero RGB prefix keeps the default color and only reads the position
         val pair = if (!colorRgba.isNullOrEmpty() && colorRgba.startsWith("000000000")) {
-            DeviceUiHelper.getDotColor() to ColorUtils.ColorCodec.parsePosition(colorRgba)
+            DeviceUiHelper.getDotColor() to ColorUtils.ColorCodec.parseBrightness(colorRgba)
         } else {
-            ColorUtils.ColorCodec.parseColorAndPosition(colorRgba)
+            ColorUtils.ColorCodec.parseColor(colorRgba)
         }
 
         pair?.let {
@@ -139,8 +151,8 @@ class DialogColorPicker(context: Context) : LinearLayout(context) {
             view = this,
             noVerticalPadding = true,
         ).apply {
-            a(false)
-            b(false)
+            cancelOnTouchOutside(false)
+            cancelable(false)
         }.apply {
             show()
         }
@@ -155,12 +167,12 @@ class DialogColorPicker(context: Context) : LinearLayout(context) {
     // updated.
     fun updateViews() {
         if (viewStandard.isVisible) {
-            semiCircleSeekBar.position = standardPosition
+            semiCircleSeekBar.setPosition(standardPosition)
             semiCircleSeekBar.setFgColor(standardColor)
             multiDotView.setSelectedColor(standardColor)
         } else {
             colorPicker.setColor(standardColor)
-            linearSeekBar.position = standardPosition
+            linearSeekBar.setPosition(standardPosition)
             linearSeekBar.setFgColor(standardColor)
         }
     }

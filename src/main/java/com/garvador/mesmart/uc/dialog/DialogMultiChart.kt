@@ -63,7 +63,7 @@ class DialogMultiChart(context: Context) : LinearLayout(context) {
             setNoDataText(context.getString(R.string.data_empty))
             setNoDataTextColor(ContextCompat.getColor(context, R.color.colorText))
             setDrawGridBackground(false)
-            v(6f, 8f, 6f, 0f)
+            setExtraOffsets(6f, 8f, 6f, 0f)
             description.setEnabled(false)
             setDragDecelerationFrictionCoef(0.9f)
             description = Description().apply { setText("") }
@@ -73,22 +73,22 @@ class DialogMultiChart(context: Context) : LinearLayout(context) {
                 setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
                 setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
                 setForm(Legend.LegendForm.CIRCLE)
-                i(8f)
-                h(ContextCompat.getColor(context, R.color.colorText))
-                K(true)
+                setTextSize(8f)
+                setTextColor(ContextCompat.getColor(context, R.color.colorText))
+                setWordWrapEnabled(true)
             }
             
             // Configure left Y-axis (Temperature)
-            axisLeft.h(Color.RED)
-            ChartUtils.setupYAxis(context, axisLeft)
+            axisLeft.setTextColor(Color.RED)
+            ChartUtils.styleYAxis(context, axisLeft)
             
             // Configure right Y-axis (Humidity)
             axisRight.apply {
                 // Humidity axis is fixed to a 0 to 100 range, matching percent values.
-                G(100f)
-                H(0f)
+                setAxisMaximum(100f)
+                setAxisMinimum(0f)
             }
-            ChartUtils.setupYAxis(context, axisRight)
+            ChartUtils.styleYAxis(context, axisRight)
             
             // Set marker view
             val marker = ChartMarkerView(context)
@@ -148,8 +148,8 @@ class DialogMultiChart(context: Context) : LinearLayout(context) {
     fun show() {
         // Built fresh on each show; the previous dialog reference is replaced, not dismissed.
         dialog = MaterialDialog(context).customView(null, this, false, false, false, false)
-            .a(false)
-            .b(false)
+            .cancelOnTouchOutside(false)
+            .cancelable(false)
         dialog!!.show()
     }
 
@@ -169,7 +169,7 @@ class DialogMultiChart(context: Context) : LinearLayout(context) {
     ) {
         // Configure X-axis
         findViewById<LineChart>(R.id.chart).xAxis.apply {
-            ChartUtils.setupXAxis(context, this)
+            ChartUtils.styleXAxis(context, this)
             // The formatter captures this call's allList and dateMode, so labels follow the most
             // recent data passed in.
             setValueFormatter { value, axis -> formatXLabel(allList, dateMode, value, axis) }
@@ -181,23 +181,23 @@ class DialogMultiChart(context: Context) : LinearLayout(context) {
         
         // Reuses the existing data sets when the chart already holds data, swapping in new entries
         // so styling is kept; index 0 is always temperature and 1 humidity, as built below.
-        if (findViewById<LineChart>(R.id.chart).data != null && findViewById<LineChart>(R.id.chart).data.f() > 0) {
-            tempSet = findViewById<LineChart>(R.id.chart).data.e(0) as LineDataSet
-            humSet = findViewById<LineChart>(R.id.chart).data.e(1) as LineDataSet
-            tempSet.e1(tempList)
-            humSet.e1(humList)
+        if (findViewById<LineChart>(R.id.chart).data != null && findViewById<LineChart>(R.id.chart).data.getDataSetCount() > 0) {
+            tempSet = findViewById<LineChart>(R.id.chart).data.getDataSetByIndex(0) as LineDataSet
+            humSet = findViewById<LineChart>(R.id.chart).data.getDataSetByIndex(1) as LineDataSet
+            tempSet.setValues(tempList)
+            humSet.setValues(humList)
         } else {
             // Temperature line (left axis)
             tempSet = LineDataSet(tempList, context.getString(R.string.temp)).apply {
                 setAxisDependency(YAxis.AxisDependency.LEFT)
-                Y0(ContextCompat.getColor(context, R.color.colorRed))
+                setColor(ContextCompat.getColor(context, R.color.colorRed))
                 setMode(LineDataSet.Mode.LINEAR)
                 ChartUtils.styleDataSet(context, this)
             }
             // Humidity line (right axis)
             humSet = LineDataSet(humList, context.getString(R.string.hum)).apply {
                 setAxisDependency(YAxis.AxisDependency.RIGHT)
-                Y0(ContextCompat.getColor(context, R.color.colorBlue))
+                setColor(ContextCompat.getColor(context, R.color.colorBlue))
                 setMode(LineDataSet.Mode.LINEAR)
                 ChartUtils.styleDataSet(context, this)
             }
@@ -206,12 +206,12 @@ class DialogMultiChart(context: Context) : LinearLayout(context) {
         // A new LineData is built on both paths, so the chart gets a fresh container even when the
         // sets are reused.
         val chartData = LineData(tempSet, humSet)
-        chartData.t(Color.RED)
-        chartData.u(8f)
+        chartData.setValueTextColor(Color.RED)
+        chartData.setValueTextSize(8f)
         
         // 将数据设置到图表
         findViewById<LineChart>(R.id.chart).setData(chartData)
-        findViewById<LineChart>(R.id.chart).f(500)
+        findViewById<LineChart>(R.id.chart).animateX(500)
     }
 
     private fun formatXLabel(
@@ -229,7 +229,7 @@ class DialogMultiChart(context: Context) : LinearLayout(context) {
     }
 
     fun refreshChart() {
-        findViewById<LineChart>(R.id.chart).h()
+        findViewById<LineChart>(R.id.chart).clear()
     }
 
     /**

@@ -122,7 +122,7 @@ class DialogTempHum(context: Context) : LinearLayout(context) {
             setTextSize(16f)
             setItemsVisibleCount(7)
             setDividerColor(android.R.color.white)
-            h()
+            setNotLoop()
             setItems(directionList)
             setInitPosition(0)
             // Stores the chosen label as-is; the default is set below because the listener only
@@ -142,7 +142,7 @@ class DialogTempHum(context: Context) : LinearLayout(context) {
             setTextSize(16f)
             setItemsVisibleCount(7)
             setDividerColor(android.R.color.white)
-            h()
+            setNotLoop()
             setItems(valueList)
             // Starts in the middle of the list, for example index 35 is 15 in Celsius or index 63
             // is 59 in Fahrenheit; the default selectedValue below uses the same index so it
@@ -162,8 +162,8 @@ class DialogTempHum(context: Context) : LinearLayout(context) {
 
     fun show() {
         dialog = MaterialDialog(context).customView(null, this, false, true, false, false)
-            .a(false)
-            .b(false)
+            .cancelOnTouchOutside(false)
+            .cancelable(false)
         dialog!!.show()
     }
 

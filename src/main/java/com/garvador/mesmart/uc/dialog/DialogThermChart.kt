@@ -80,34 +80,34 @@ class DialogThermChart(context: Context) : LinearLayout(context) {
 
             setDrawGridBackground(false)
 
-            v(6f, 8f, 6f, 0f)
+            setExtraOffsets(6f, 8f, 6f, 0f)
 
-            description.g(false)
+            description.setEnabled(false)
 
             setDragDecelerationFrictionCoef(0.9f)
 
             description = Description().apply {
-                m("")
+                setText("")
             }
 
             legend?.apply {
-                J(Legend.LegendVerticalAlignment.TOP)
-                I(Legend.LegendHorizontalAlignment.CENTER)
-                H(Legend.LegendForm.CIRCLE)
-                i(8f)
-                h(ContextCompat.getColor(context, AppR.color.colorText))
-                K(true)
+                setVerticalAlignment(Legend.LegendVerticalAlignment.TOP)
+                setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
+                setForm(Legend.LegendForm.CIRCLE)
+                setTextSize(8f)
+                setTextColor(ContextCompat.getColor(context, AppR.color.colorText))
+                setWordWrapEnabled(true)
             }
 
             axisLeft.apply {
 
-                h(Color.RED)
+                setTextColor(Color.RED)
 
                 ChartUtils.styleYAxis(this@DialogThermChart.context, this)
             }
 
             axisRight.apply {
-                g(false)
+                setEnabled(false)
             }
 
             val marker = ChartMarkerView(this@DialogThermChart.context)
@@ -174,8 +174,8 @@ class DialogThermChart(context: Context) : LinearLayout(context) {
             horizontalPadding = false,
             dialogWrapContent = false
         ).apply {
-            a(false)
-            b(false)
+            cancelOnTouchOutside(false)
+            cancelable(false)
             show()
         }
     }
@@ -188,7 +188,7 @@ class DialogThermChart(context: Context) : LinearLayout(context) {
     }
 
     fun clearChart() {
-        findViewById<LineChart>(R.id.chart).h()
+        findViewById<LineChart>(R.id.chart).clear()
     }
 
     fun updateChart(dateMode: DateMode, allList: List<ThermLogData>, bodyTempList: List<Entry>) {
@@ -198,36 +198,36 @@ class DialogThermChart(context: Context) : LinearLayout(context) {
         // latest list. Entry x values must be indexes into that list.
         findViewById<LineChart>(R.id.chart).xAxis.apply {
             ChartUtils.styleXAxis(context, this)
-            O { value, axis ->
+            setValueFormatter { value, axis ->
                 formatXLabel(allList, dateMode, value, axis)
             }
         }
 
         // Reuse the existing data set when the chart already holds data
-        if (findViewById<LineChart>(R.id.chart).data != null && (findViewById<LineChart>(R.id.chart).data as LineData).f() > 0) {
+        if (findViewById<LineChart>(R.id.chart).data != null && (findViewById<LineChart>(R.id.chart).data as LineData).getDataSetCount() > 0) {
 
             // Data set 0 is kept and only its entries are swapped. The label, colours and styling
             // from the first build stay in effect, and the else branch runs only when the chart
             // has no data sets.
-            bodyTemps = (findViewById<LineChart>(R.id.chart).data as LineData).e(0) as LineDataSet
+            bodyTemps = (findViewById<LineChart>(R.id.chart).data as LineData).getDataSetByIndex(0) as LineDataSet
 
-            bodyTemps.e1(bodyTempList)
+            bodyTemps.setValues(bodyTempList)
 
         } else {
 
             bodyTemps = LineDataSet(bodyTempList, context.getString(AppR.string.temp)).apply {
 
-                X0(YAxis.AxisDependency.LEFT)
+                setAxisDependency(YAxis.AxisDependency.LEFT)
 
-                Y0(ContextCompat.getColor(context, AppR.color.colorRed))
+                setColor(ContextCompat.getColor(context, AppR.color.colorRed))
 
-                r1(LineDataSet.Mode.HORIZONTAL_BEZIER)
+                setMode(LineDataSet.Mode.HORIZONTAL_BEZIER)
 
-                j1(true)
+                setDrawFilled(true)
 
-                l1(ContextCompat.getColor(context, AppR.color.colorRed))
+                setFillColor(ContextCompat.getColor(context, AppR.color.colorRed))
 
-                k1(104)
+                setFillAlpha(104)
 
                 ChartUtils.styleDataSet(context, this)
             }
@@ -239,13 +239,13 @@ class DialogThermChart(context: Context) : LinearLayout(context) {
             // A new LineData wraps the set on every update, whether the set was reused or newly
             // built.
             val data = LineData(bodyTemps).apply {
-                t(Color.RED)
-                u(8f)
+                setValueTextColor(Color.RED)
+                setValueTextSize(8f)
             }
 
             setData(data)
 
-            f(500)
+            animateX(500)
         }
     }
 }

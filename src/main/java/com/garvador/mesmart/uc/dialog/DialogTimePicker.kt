@@ -90,7 +90,7 @@ class DialogTimePicker(context: Context) : LinearLayout(context) {
             setTextSize(16f)
             setItemsVisibleCount(7)
             setDividerColor(android.R.color.white)
-            h()
+            setNotLoop()
             setItems(hourValues)
             // indexOf gives -1 for a value that is not in the list, such as an unpadded "7", and
             // that -1 is passed on unchanged.
@@ -108,7 +108,7 @@ class DialogTimePicker(context: Context) : LinearLayout(context) {
             setTextSize(16f)
             setItemsVisibleCount(7)
             setDividerColor(android.R.color.white)
-            h()
+            setNotLoop()
             setItems(minuteValues)
             setInitPosition(minuteValues.indexOf(selectedMinute))
             setListener {
@@ -125,7 +125,7 @@ class DialogTimePicker(context: Context) : LinearLayout(context) {
         dialog?.dismiss()
     }
 
-    fun showDialog() {
+    fun show() {
         dialog = MaterialDialog(context).customView(
             view = this,
             scrollable = false,
@@ -133,13 +133,13 @@ class DialogTimePicker(context: Context) : LinearLayout(context) {
             horizontalPadding = false,
             dialogWrapContent = false
         ).apply {
-            a(false)
-            b(false)
+            cancelOnTouchOutside(false)
+            cancelable(false)
             show()
         }
     }
 
-    fun initPicker(
+    fun setTime(
         initialSelection: Pair<String, String> = "00" to "00",
         typeDefault: Int = TYPE_DEFAULT,
         selection: ((Pair<String, String>) -> Unit)? = null,

@@ -73,17 +73,17 @@ class DialogToast : DialogFragment() {
 
         super.onViewCreated(view, savedInstanceState)
 
-        ImmersionBar.k0(this).apply {
+        ImmersionBar.with(this).apply {
 
-            k(true)
+            fitsSystemWindows(true)
 
-            d0(R.color.colorPrimary)
+            statusBarColor(R.color.colorPrimary)
 
-            M(R.color.colorPrimary)
+            navigationBarColor(R.color.colorPrimary)
 
-            c(true)
+            autoDarkModeEnable(true)
 
-            E()
+            init()
         }
 
         dialog?.let {

@@ -98,8 +98,8 @@ class DialogUAAndPP(context: Context) : LinearLayout(context) {
         // Each call builds a new dialog and replaces the reference, so dismissDialog only closes
         // the latest one.
         dialog = MaterialDialog(context).customView(view = this).apply {
-            a(false)
-            b(false)
+            cancelOnTouchOutside(false)
+            cancelable(false)
         }.apply { show() }
     }
 

@@ -22,7 +22,7 @@ class MaterialDialogText(context: Context) : LinearLayout(context) {
     private var dialog: MaterialDialog? = null
     var autoDismissEnabled = true
     /**
-     * Only stored here; nothing in this class reads it.
+     * Whether back or a tap outside closes the dialog; read when it is shown.
      */
     var cancelable = true
 
@@ -86,8 +86,8 @@ class MaterialDialogText(context: Context) : LinearLayout(context) {
         // The dialog field is assigned only after show(), so dismiss() during showing does
         // nothing.
         val dialog = MaterialDialog(context).customView(view = this, noVerticalPadding = true).apply {
-            a(e())
-            b(e())
+            cancelOnTouchOutside(this@MaterialDialogText.cancelable)
+            cancelable(this@MaterialDialogText.cancelable)
             show()
         }
         this.dialog = dialog

@@ -4,13 +4,14 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 import com.palmwifi.mesmart_app.R
 import com.garvador.component.ext.clear
 import com.garvador.component.ext.hide
 import com.garvador.component.ext.loadUrl
 import com.garvador.mesmart.R.styleable
-import kotlinx.android.synthetic.main.widget_icon_button.view.*
 
 /**
  * 带图标的按钮
@@ -19,6 +20,11 @@ class IconButtonView(context: Context, attributeSet: AttributeSet?) :
     RelativeLayout(context, attributeSet) {
 
     var subIconSize:Int = 0
+
+    private val imgIcon get() = findViewById<ImageView>(R.id.imgIcon)
+    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
+    private val imgSub get() = findViewById<ImageView>(R.id.imgSub)
+    private val tvMessage get() = findViewById<TextView>(R.id.tvMessage)
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_icon_button, this)

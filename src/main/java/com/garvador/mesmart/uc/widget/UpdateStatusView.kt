@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.palmwifi.mesmart_app.R
 import com.garvador.component.ext.hide
 import com.garvador.component.ext.show
-import com.garvador.mesmart.R.id
 
 /**
  * Inflates widget_update_status into this layout, so prgUpdate and tvUpdateHint are child views
@@ -31,33 +30,33 @@ class UpdateStatusView @JvmOverloads constructor(context: Context, attrs: Attrib
         when (gatewayUpdateStatus) {
             GatewayUpdateStatus.NA -> {
                 // NA hides the bar and clears the hint, leaving the view visually empty.
-                findViewById<ProgressBar>(id.prgUpdate).hide()
-                findViewById<TextView>(id.tvUpdateHint).text = ""
+                findViewById<ProgressBar>(R.id.prgUpdate).hide()
+                findViewById<TextView>(R.id.tvUpdateHint).text = ""
             }
             GatewayUpdateStatus.DOWNLOADING -> {
                 // DOWNLOADING and UPDATING both restart the bar at 0 and make it visible; later
                 // setProgress calls fill it from there.
-                findViewById<ProgressBar>(id.prgUpdate).apply {
+                findViewById<ProgressBar>(R.id.prgUpdate).apply {
                     progress = 0
                 }.show()
-                findViewById<TextView>(id.tvUpdateHint).text = context.getString(R.string.gateway_downloading)
+                findViewById<TextView>(R.id.tvUpdateHint).text = context.getString(R.string.gateway_downloading)
             }
             GatewayUpdateStatus.UPDATING -> {
-                findViewById<ProgressBar>(id.prgUpdate).apply {
+                findViewById<ProgressBar>(R.id.prgUpdate).apply {
                     progress = 0
                 }.show()
-                findViewById<TextView>(id.tvUpdateHint).text = context.getString(R.string.gateway_updating)
+                findViewById<TextView>(R.id.tvUpdateHint).text = context.getString(R.string.gateway_updating)
             }
             GatewayUpdateStatus.FINISH -> {
                 // FINISH sets 100 without touching visibility, so the bar keeps whatever
                 // visibility the previous phase left.
-                findViewById<ProgressBar>(id.prgUpdate).apply {
+                findViewById<ProgressBar>(R.id.prgUpdate).apply {
                     progress = 100
                 }
                 if (isSuccess) {
-                    findViewById<TextView>(id.tvUpdateHint).text = context.getString(R.string.update_success)
+                    findViewById<TextView>(R.id.tvUpdateHint).text = context.getString(R.string.update_success)
                 } else {
-                    findViewById<TextView>(id.tvUpdateHint).text = context.getString(R.string.update_failure)
+                    findViewById<TextView>(R.id.tvUpdateHint).text = context.getString(R.string.update_failure)
                 }
             }
         }
@@ -69,23 +68,23 @@ class UpdateStatusView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun updateWifiStatus(gatewayUpdateStatus: WifiUpdateStatus,isSuccess: Boolean) {
         when (gatewayUpdateStatus) {
             WifiUpdateStatus.NA -> {
-                findViewById<ProgressBar>(id.prgUpdate).hide()
-                findViewById<TextView>(id.tvUpdateHint).text = ""
+                findViewById<ProgressBar>(R.id.prgUpdate).hide()
+                findViewById<TextView>(R.id.tvUpdateHint).text = ""
             }
             WifiUpdateStatus.UPDATING -> {
-                findViewById<ProgressBar>(id.prgUpdate).apply {
+                findViewById<ProgressBar>(R.id.prgUpdate).apply {
                     progress = 0
                 }.show()
-                findViewById<TextView>(id.tvUpdateHint).text = context.getString(R.string.gateway_updating)
+                findViewById<TextView>(R.id.tvUpdateHint).text = context.getString(R.string.gateway_updating)
             }
             WifiUpdateStatus.FINISH -> {
-                findViewById<ProgressBar>(id.prgUpdate).apply {
+                findViewById<ProgressBar>(R.id.prgUpdate).apply {
                     progress = 100
                 }
                 if (isSuccess) {
-                    findViewById<TextView>(id.tvUpdateHint).text = context.getString(R.string.update_success)
+                    findViewById<TextView>(R.id.tvUpdateHint).text = context.getString(R.string.update_success)
                 } else {
-                    findViewById<TextView>(id.tvUpdateHint).text = context.getString(R.string.update_failure)
+                    findViewById<TextView>(R.id.tvUpdateHint).text = context.getString(R.string.update_failure)
                 }
             }
         }
@@ -96,7 +95,7 @@ class UpdateStatusView @JvmOverloads constructor(context: Context, attrs: Attrib
      * 100 given 150 shows full.
      */
     fun setProgress(progress: Int) {
-        findViewById<ProgressBar>(id.prgUpdate).apply {
+        findViewById<ProgressBar>(R.id.prgUpdate).apply {
             setProgress(progress)
         }
     }

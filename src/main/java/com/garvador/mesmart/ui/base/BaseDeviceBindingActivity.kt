@@ -17,22 +17,24 @@ import com.garvador.mesmart.utils.WarpPair
  * model that performs each action.
  */
 abstract class BaseDeviceBindingActivity<T : ViewDataBinding> : BaseBindingActivity<T>() {
-    abstract fun getViewModel(): BaseDeviceVm
+    open val viewModel: Any? get() = getViewModel()
+    open fun getViewModel(): BaseVm = viewModel as BaseVm
+    private val deviceVm get() = getViewModel() as BaseDeviceVm
 
     private fun showDialogDeviceDelete() {
         MaterialDialogText(this)
             .setTitle(R.string.device_delete)
             .setMessage(R.string.device_delete_message)
-            .setPositiveListener { getViewModel().deleteDevice() }.show()
+            .setPositiveListener { deviceVm.deleteDevice() }.show()
     }
 
     private fun showDialogDeviceRename() {
         MaterialDialogEdit(this)
             .setTitle(R.string.device_rename)
-            .setText("${getViewModel().deviceName2.get()}")
+            .setText("${deviceVm.deviceName.get()}")
             .setHint(R.string.device_name_hint)
             .setInputType(32)
-            .setPositiveListener { _, message -> getViewModel().renameDevice(message) }
+            .setPositiveListener { _, message -> deviceVm.renameDevice(message) }
             .show()
     }
 
@@ -42,30 +44,30 @@ abstract class BaseDeviceBindingActivity<T : ViewDataBinding> : BaseBindingActiv
      */
     private fun startUpdate() {
         // "01" marks an online device
-        if ("01" == getViewModel().deviceDetail.deviceStatus) {
+        if ("01" == deviceVm.deviceDetail.deviceStatus) {
             // Navigation goes through pairEvent: the target activity plus the DeviceDetail keyed
             // by its class simple name, so the receiving screen must read it with that same key.
-            getViewModel().pairEvent.value = Event(
+            deviceVm.pairEvent.value = Event(
                 WarpPair(
                     WifiVersionActivity::class.java,
-                    DeviceDetail::class.java.simpleName to getViewModel().deviceDetail
+                    DeviceDetail::class.java.simpleName to deviceVm.deviceDetail
                 )
             )
 
         } else {
-            getViewModel().dialogToastWarning(message = R.string.device_offline_can_not_update)
+            deviceVm.dialogToastWarning(title = R.string.device_offline_can_not_update)
         }
     }
 
     override fun observerViewModelEvent() {
         // Every detailResult event asks for confirmation before opening the version screen with
         // the detail it carried.
-        observeEvent(getViewModel().detailResult) { deviceDetail ->
+        observeEvent(deviceVm.detailResult) { deviceDetail ->
             MaterialDialogText(this)
                 .setTitle(R.string.device_update)
                 .setMessage(R.string.device_update_message)
                 .setPositiveListener {
-                    getViewModel().pairEvent.value = Event(
+                    deviceVm.pairEvent.value = Event(
                         WarpPair(WifiVersionActivity::class.java,
                             DeviceDetail::class.java.simpleName to deviceDetail)
                     )
@@ -73,7 +75,7 @@ abstract class BaseDeviceBindingActivity<T : ViewDataBinding> : BaseBindingActiv
                 .show()
         }
         // menuResult carries the resource of the items shown in the operation list.
-        observeEvent(getViewModel().menuResult) {
+        observeEvent(deviceVm.menuResult) {
             MaterialDialogList(this)
                 .setTitle(R.string.device_operation)
                 .setItemsFromRes(it) { _, _, text ->

@@ -33,6 +33,7 @@ open class BaseDeviceVm : BaseVm() {
     lateinit var deviceDetail: DeviceDetail
 
     val deviceName = ObservableField<String>("")
+    val deviceName2 get() = deviceName
     val pushSwitch = ObservableBoolean(true)
     val battery = ObservableField<String>("")
 

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import base.common.log.AppLog
+import app.log.core.AppLog
 import com.garvador.component.BaseApplication
 import com.garvador.component.manager.AppManager
 import com.garvador.component.utils.coroutines.launchMainDelay
@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.o1
 import kotlinx.coroutines.withContext
 
 /**
@@ -46,6 +45,10 @@ open class BaseVm : ViewModel() {
     val dialogJobEvent = MutableLiveData<Event<Pair<Boolean, Job?>>>()
 
     open val onNavigationClick: () -> Unit = { AppManager.finishTop() }
+
+    // The navigation click under the names the bindings read it by.
+    val navigationClick get() = onNavigationClick
+    val onBackClick get() = onNavigationClick
 
     /**
      * 发送需要打开的Intent
@@ -72,6 +75,10 @@ open class BaseVm : ViewModel() {
         }
     }
 
+    @JvmName("collectFlowEx")
+    suspend fun <T> collectEx(flow: Flow<T>, failure: (suspend (Throwable) -> Unit)? = null, block: suspend (T) -> Unit) =
+        flow.collectEx(failure, block)
+
     /**
      * 通知页面显示或关闭加载dialog
      */
@@ -95,8 +102,8 @@ open class BaseVm : ViewModel() {
     /**
      * 弹窗提示语
      */
-    fun dialogToastWarning(applyNavigation: Boolean = false, strMessage: String = "", @StringRes resMessage: Int? = null) {
-        warningEvent.value = Event(Triple(applyNavigation, strMessage, resMessage))
+    fun dialogToastWarning(applyNavigation: Boolean = false, message: String = "", @StringRes title: Int? = null) {
+        warningEvent.value = Event(Triple(applyNavigation, message, title))
     }
 
 
@@ -116,12 +123,14 @@ open class BaseVm : ViewModel() {
         return BaseApplication.context.getString(res)
     }
 
-    open fun release() = Unit
+    open fun release() = startViewModel()
+
+    open fun startViewModel() = Unit
 
     fun <T> launchFlow(block: suspend () -> T): Flow<T> = flow {
         // block runs once per collection; collecting the flow again runs it again.
         emit(block.invoke())
-    }.flowOn(Dispatchers.b())
+    }.flowOn(Dispatchers.IO)
 
     /**
      * 执行block，超过delayDialog毫秒未完成时显示加载dialog
@@ -131,7 +140,7 @@ open class BaseVm : ViewModel() {
         // The block is created lazily, so it starts only when the flow's emit awaits it, after
         // onStart has finished its delay. A flow collected twice awaits the same deferred and
         // reuses its first result.
-        val deferred = CoroutineScope(o1.b(null)).async(Dispatchers.b(), CoroutineStart.LAZY) { block() }
+        val deferred = CoroutineScope(Job()).async(Dispatchers.IO, CoroutineStart.LAZY) { block() }
         return flow {
             emit(deferred.await())
         }.onStart {
@@ -153,7 +162,7 @@ open class BaseVm : ViewModel() {
             withContext(Dispatchers.Main) {
                 postDialogJob(false, null)
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
     }
 
     /**
@@ -161,7 +170,7 @@ open class BaseVm : ViewModel() {
      */
     fun <T> launchFlowDialog(applyNavigation: Boolean = false, delayDialog: Long = 500, block: suspend CoroutineScope.() -> T): Flow<T> {
         var isFinish = false
-        val deferred = CoroutineScope(o1.b(null)).async(Dispatchers.b(), CoroutineStart.LAZY) { block() }
+        val deferred = CoroutineScope(Job()).async(Dispatchers.IO, CoroutineStart.LAZY) { block() }
         return flow {
             emit(deferred.await())
         }.onStart {
@@ -182,10 +191,15 @@ open class BaseVm : ViewModel() {
                 return@catch
             }
             withContext(Dispatchers.Main) {
-                dialogToastWarning(applyNavigation, throwable.describeThrowable())
+                dialogToastWarning(applyNavigation, describeThrowable(throwable))
             }
-        }.flowOn(Dispatchers.b())
+        }.flowOn(Dispatchers.IO)
     }
+
+    /**
+     * 接口请求，出错时弹出提示语
+     */
+    fun <T> requestFlow(block: suspend CoroutineScope.() -> T) = launchFlowDialog(block = block)
 
     /**
      * 在viewModelScope下创建一个子协程

@@ -59,7 +59,7 @@ class DeviceClassActivity : BaseActivity() {
         // Only one gateway is allowed: with a main device present the user gets a warning instead
         // of the gateway tip page.
         if (device != null) {
-            ToastDialogUtil.showWithDefaults(
+            ToastDialogUtil.show(
                 supportFragmentManager,
                 ToastType.WARNING,
                 false,
@@ -79,14 +79,14 @@ class DeviceClassActivity : BaseActivity() {
         // change between check and use.
         val mainDevice = device
         if (mainDevice == null) {
-            ToastDialogUtil.showWithDefaults(
+            ToastDialogUtil.show(
                 supportFragmentManager,
                 ToastType.WARNING,
                 false,
                 content = com.palmwifi.mesmart_app.R.string.gateway_add_first
             )
         } else if ("00" == mainDevice.deviceStatus) {
-            ToastDialogUtil.showWithDefaults(
+            ToastDialogUtil.show(
                 supportFragmentManager,
                 ToastType.WARNING,
                 false,

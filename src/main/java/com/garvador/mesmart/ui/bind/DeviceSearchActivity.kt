@@ -26,11 +26,11 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>() 
 
             // The BindType extra is required here; a missing extra fails the cast with an
             // exception, so every caller must put it under the BindType simple name key.
-            gateway = (intent.getSerializableExtra(BindType::class.java.simpleName) as BindType).isGateway
+            gatewayMode = (intent.getSerializableExtra(BindType::class.java.simpleName) as BindType).isGateway
             // Called after the gateway flag is set and before the binding is attached, so the
             // reset state can depend on the flag.
             release()
-            binding.viewModler = this
+            binding.viewModel = this
         }
     }
 
@@ -51,11 +51,11 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>() 
                         }
                         setOnRetryClickListener {
                             dismiss()
-                            viewModel.reTry()
+                            viewModel.retryDeviceSearch()
                         }
                         // Unlike close and retry, reset and FAQ leave the dialog open.
-                        setOnResetClickListener { viewModel.resetOption() }
-                        setOnFaqClickListener { viewModel.onFaq() }
+                        setOnResetClickListener { viewModel.openReset() }
+                        setOnFaqClickListener { viewModel.openFaq() }
                     }
                     .show()
             }

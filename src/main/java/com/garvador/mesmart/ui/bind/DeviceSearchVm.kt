@@ -234,7 +234,7 @@ class DeviceSearchVm : BaseVm(), RequestCallback {
             val flow = launchFlow {
                 FlowApi.submitBindLog(file)
             }
-            flow.collectEx(success = {
+            flow.collectEx(emit = {
                 if ("1" == it.resultCode) {
                     AppLog.info("Device Bind Log Submit Success")
                 } else {

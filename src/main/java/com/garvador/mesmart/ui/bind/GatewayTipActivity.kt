@@ -41,7 +41,7 @@ class GatewayTipActivity : BaseActivity() {
         findViewById<MaterialButton>(R.id.btnNext).isEnabled = findViewById<AppCompatCheckBox>(R.id.chkConfirm).isChecked
 
         Glide.with(this)
-            .n()
+            .asGif()
             .load(com.palmwifi.mesmart_app.R.drawable.ic_gateway_tip)
             .into(findViewById<ImageView>(R.id.imgGatewayGif))
 
@@ -67,7 +67,7 @@ class GatewayTipActivity : BaseActivity() {
         // The gateway flow needs the phone on Wi-Fi first; on any other network type it stops with
         // a warning before asking for permissions.
         if (NetUtils.networkType != NetUtils.NetworkType.NETWORK_WIFI) {
-            ToastDialogUtil.showWithDefaults(
+            ToastDialogUtil.show(
                 supportFragmentManager,
                 ToastType.WARNING,
                 false,
@@ -79,7 +79,7 @@ class GatewayTipActivity : BaseActivity() {
         // warning is shown and the flow does not go on.
         askForPermissions(*PermissionConst.location) { result ->
             if (result.isAllGranted(*PermissionConst.location)) {
-                FileUtils2.createDirectory(PathManager.logDir)
+                FileUtils2.createDirectory(PathManager.logDir())
                 // LocationManager.isLocationEnabled exists only from API 28, so older versions
                 // skip the check and go straight on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -97,7 +97,7 @@ class GatewayTipActivity : BaseActivity() {
                     BindType::class.java.simpleName to BindType(true)
                 )
             } else {
-                ToastDialogUtil.showWithDefaults(
+                ToastDialogUtil.show(
                     supportFragmentManager,
                     ToastType.WARNING,
                     false,

@@ -25,7 +25,7 @@ class WifiAccountActivity : BaseBindingActivity<ActivityWifiAccountBinding>() {
             // The BindType extra must be present; a missing one makes this cast throw while
             // binding.
             bindType = intent.getSerializableExtra(BindType::class.java.simpleName) as BindType
-            binding.viewModler = this
+            binding.viewModel = this
         }
     }
 
@@ -33,6 +33,6 @@ class WifiAccountActivity : BaseBindingActivity<ActivityWifiAccountBinding>() {
         super.onResume()
         // The view model refreshes on every resume, for example after returning from system
         // settings.
-        viewModel.onResume()
+        viewModel.refreshWifiAccount()
     }
 }

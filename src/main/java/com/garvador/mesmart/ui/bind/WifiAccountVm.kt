@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import com.palmwifi.mesmart_app.R
 import com.garvador.component.BaseApplication
 import com.garvador.component.ext.bindPropertyChanged
@@ -64,7 +64,7 @@ class WifiAccountVm : BaseVm() {
             // Android reports the SSID wrapped in double quotes, so they are stripped here to
             // match the keys used by SpUtils.
             ssid = info.ssid.replace("\"", "")
-            f.c("SSID => $ssid")
+            Logger.e("SSID => $ssid")
         }
         return ssid
     }
@@ -96,7 +96,7 @@ class WifiAccountVm : BaseVm() {
         // The band is read from the current connection, so an SSID typed by hand for a different
         // network is checked against the connected one.
         if (is5GhzNetwork("${wifiAccount.wifiUsername.get()}")) {
-            dialogToastWarning(content = R.string.bind_not_support_5g)
+            dialogToastWarning(title = R.string.bind_not_support_5g)
         } else {
             ProfileManager.saveWifiAccount(wifiAccount)
             // The password is stored under its SSID, so refreshWifiAccount can fill it in the next

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
-import com.afollestad.assent.b
+import com.afollestad.assent.askForPermissions as b
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.garvador.component.ext.ActivityStarter
@@ -71,7 +71,7 @@ class WifiTipActivity : BaseActivity() {
             // Location permission is requested before continuing; the callback runs with the
             // result and checks again whether the permission was granted.
             b(*PermissionConst.location) {
-                if (it.b(*PermissionConst.location)) {
+                if (it.isAllGranted(*PermissionConst.location)) {
                     FileUtils2.instance.createDirectory(PathManager.getCacheDirectories())
                     // From Android P, Location services must be turned on as well as the
                     // permission being granted. If they are off, location settings open and the

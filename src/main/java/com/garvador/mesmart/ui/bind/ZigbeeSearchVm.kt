@@ -83,7 +83,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
         startBind()
     }
 
-    override fun getLayoutManager(): LayoutManagerHelper {
+    override fun createLayoutManager(): LayoutManagerHelper {
         return LayoutManagerHelper(1, 0)
     }
 
@@ -118,7 +118,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
     }
 
     private fun showSearchFailed() {
-        statusText.set(resString(R.string.device_zigbee_search_failed))
+        statusText.set(getResString(R.string.device_zigbee_search_failed))
         searchingVisible.set(View.VISIBLE)
         failureVisible.set(View.VISIBLE)
         bindStatus.set(ZigbeeBindStatus.FAILURE)
@@ -140,7 +140,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
         ++successCount
         statusText.set(
             String.format(
-                resString(R.string.device_add_succeed_num),
+                getResString(R.string.device_add_succeed_num),
                 successCount
             )
         )
@@ -150,8 +150,8 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
 
         val preview = DeviceClassPreview(
             deviceType,
-            DeviceUiHelper.getDeviceIcon(deviceType),
-            DeviceUiHelper.getDeviceTitle(deviceType)
+            DeviceUiHelper.getTypeName(deviceType),
+            DeviceUiHelper.getProductIcon(deviceType)
         )
 
         launchUI {
@@ -190,7 +190,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
         found = false
         successCount = 0
 
-        statusText.set(resString(R.string.device_zigbee_searching))
+        statusText.set(getResString(R.string.device_zigbee_searching))
         progress.set(0)
         searchingVisible.set(View.INVISIBLE)
         failureVisible.set(View.INVISIBLE)

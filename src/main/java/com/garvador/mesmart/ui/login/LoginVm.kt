@@ -67,7 +67,7 @@ class LoginVm : BaseVm() {
             return
         }
         if (!agreementChecked.get()) {
-            dialogToastWarning(messageRes = R.string.ua_and_pp_link_hint)
+            dialogToastWarning(title = R.string.ua_and_pp_link_hint)
             return
         }
         // Credentials are captured before the coroutine starts, so edits made while the request is
@@ -82,14 +82,14 @@ class LoginVm : BaseVm() {
                 if ("1" == it.resultCode) {
                     // The typed password is copied into the response before it is saved.
                     it.password = model.password.get().toString()
-                    ProfileManager.saveLogin(it)
+                    ProfileManager.logIn(it)
                     // The service start is posted before navigating, so it is sent even though
                     // this screen is then replaced.
                     postIntent(Intent("START_MINA_SERVICE"))
                     val intentMainActivity = ActivityStarter.toIntent(ActivityStarter.newTask(Intent()))
                     warpIntentEvent.value = Event(WarpIntent(MainActivity::class.java, intentMainActivity))
                 } else {
-                    dialogToastWarning(message = it.resultCode.getErrorMessageForCode())
+                    dialogToastWarning(message = getErrorMessageForCode(it.resultCode))
                 }
             }
         }

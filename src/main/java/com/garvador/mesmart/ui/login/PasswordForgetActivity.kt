@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.Subscribe
  *
  */
 class PasswordForgetActivity : BaseBindingActivity<ActivityPasswordForgetBinding>() {
-    val viewModel by obtainViewModel<PasswordForgetVm>()
+    internal val viewModel by obtainViewModel<PasswordForgetVm>()
 
     override fun initData() {
         super.initData()
@@ -31,8 +31,8 @@ class PasswordForgetActivity : BaseBindingActivity<ActivityPasswordForgetBinding
 
             // The dialog is passed along so the view model can close or update it once the code
             // check finishes.
-            dialog.setOnCodesEntered { codes ->
-                viewModel.verifyCode(username, codes, dialog)
+            dialog.setOnCodeSubmit { codes ->
+                viewModel.validCode(username, codes, dialog)
             }
 
             dialog.setOnCancel {
@@ -41,7 +41,7 @@ class PasswordForgetActivity : BaseBindingActivity<ActivityPasswordForgetBinding
 
             // Resend validates the same username again with false as the second argument.
             dialog.setOnResend {
-                viewModel.validateUsername(username, false)
+                viewModel.validUsername(username, false)
             }
 
             dialog.show()

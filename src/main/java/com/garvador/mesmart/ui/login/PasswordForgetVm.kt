@@ -87,7 +87,7 @@ internal class PasswordForgetVm : BaseVm() {
     // 校验找回密码验证码
     fun validCode(username: String, code: String, dialog: DialogVerification) {
         launchUI {
-            requestAsFlow { FlowApi.validatePasswordCode(username, code) }.collect {
+            requestFlow { FlowApi.validatePasswordCode(username, code) }.collect {
                 // Only result code "1" counts as success; otherwise the dialog stays open and
                 // shows its error.
                 if ("1" == it.resultCode) {
@@ -112,9 +112,9 @@ internal class PasswordForgetVm : BaseVm() {
     fun validUsername(username: String, showCodeView: Boolean = true) {
         val verifyCode = VerifyCode(username, VerifyCodeType.ForgetPwd.vale)
         // The request carries only this encrypted form of the username and type.
-        val encryptParam = CryptoUtils.encrypt(verifyCode)
+        val encryptParam = CryptoUtils.encryptVerifyCode(verifyCode)
         launchUI {
-            requestAsFlow { FlowApi.requestVerifyCode(encryptParam) }.collect {
+            requestFlow { FlowApi.requestVerifyCode(encryptParam) }.collect {
                 if ("1" == it.resultCode) {
                     // With showCodeView false, a success emits no event, but a failure still shows
                     // the error toast.
@@ -122,7 +122,7 @@ internal class PasswordForgetVm : BaseVm() {
                         validatedUsername.value = Event(username)
                     }
                 } else {
-                    showDialogToast(message = getErrorMessageForCode(it.resultCode))
+                    dialogToastWarning(message = getErrorMessageForCode(it.resultCode))
                 }
             }
         }

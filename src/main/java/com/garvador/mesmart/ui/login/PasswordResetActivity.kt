@@ -35,6 +35,6 @@ internal class PasswordResetActivity : BaseBindingActivity<ActivityPasswordReset
         }
         // The binding is attached only after the model is filled, so the first render already
         // shows the passed username and code.
-        binding.viewModel = viewModel
+        binding.vm = viewModel
     }
 }

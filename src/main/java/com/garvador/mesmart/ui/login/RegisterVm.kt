@@ -23,6 +23,7 @@ import com.garvador.mesmart.uc.dialog.DialogVerification
 import com.garvador.mesmart.utils.CryptoUtils
 import com.garvador.mesmart.utils.Event
 import com.garvador.mesmart.utils.InputValidator
+import com.garvador.mesmart.utils.WarpIntent
 import java.util.TimeZone
 
 /**
@@ -51,7 +52,7 @@ class RegisterVm : BaseVm() {
     }
 
     private fun initHint() {
-        val result = InputValidator.usernameInputHint
+        val result = InputValidator.getUsernameInputHint()
         hint.set(result.first)
         inputType.set(result.second)
     }
@@ -93,7 +94,7 @@ class RegisterVm : BaseVm() {
                     if (showCodeView)
                         resultLiveData.value = Event(username)
                 } else {
-                    dialogToastWarning(text = it.resultCode.getErrorMessageForCode())
+                    dialogToastWarning(message = getErrorMessageForCode(it.resultCode))
                 }
             }
         }
@@ -144,18 +145,17 @@ class RegisterVm : BaseVm() {
                     // The plain password is put on the login result before it is saved through
                     // ProfileManager.
                     it.password = password
-                    ProfileManager.saveLogin(it)
+                    ProfileManager.logIn(it)
                     postIntent(Intent("START_MINA_SERVICE"))
                     // MainActivity opens 2000 ms after the service-start broadcast, as a new task
                     // that clears the activities above it.
                     launchMainDelay(2000L) {
                         val i =
                             Intent().newTask().clearTop()
-                        warpIntent<MainActivity>(i) {
-                        }
+                        warpIntentEvent.value = Event(WarpIntent(MainActivity::class.java, i))
                     }
                 } else {
-                    dialogToastWarning(text = it.resultCode.getErrorMessageForCode())
+                    dialogToastWarning(message = getErrorMessageForCode(it.resultCode))
                 }
             }
         }

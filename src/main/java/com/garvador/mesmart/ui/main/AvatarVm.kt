@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import com.palmwifi.mesmart_app.R
 import com.garvador.component.BaseApplication
 import com.garvador.component.utils.FileUtils2
@@ -131,7 +131,7 @@ class AvatarVm : BaseVm() {
                 // A timestamped name gives each upload its own cache file, so a retry never
                 // overwrites a file still being sent.
                 val croppedFileName = "photo${System.currentTimeMillis()}.jpg"
-                val profileIconTempFile = File(PathManager.cacheDirPath + croppedFileName)
+                val profileIconTempFile = File(PathManager.cachePath() + croppedFileName)
                 val bufferedOutputStream = BufferedOutputStream(
                     FileOutputStream(
                         profileIconTempFile
@@ -148,7 +148,7 @@ class AvatarVm : BaseVm() {
                 // format is not guaranteed readable by the server.
                 uploadProfileIcon(newImgPath)
             } catch (e: Exception) {
-                f.c("saveCropImage => " + e.message)
+                Logger.e("saveCropImage => " + e.message)
             }
         }
     }
@@ -196,7 +196,7 @@ class AvatarVm : BaseVm() {
      * 裁剪Image
      */
     private fun startCrop(uri: Uri) {
-        FileUtils2.instance.createDirectory(PathManager.cacheDirPath)
+        FileUtils2.instance.createDirectory(PathManager.cachePath())
         var mOutputUri = Uri.fromFile(File(PathManager.cropPath))
 
         // sdk>=30时，裁减结果保存到媒体目录

@@ -40,7 +40,7 @@ class DeviceFragment : BaseBindingFragment<FragmentDeviceBinding>() {
             observeDialogEvents(this@DeviceFragment, this)
             observeProgressDialog(this@DeviceFragment, this)
             observeNavigation(this@DeviceFragment, this)
-            initialize()
+            release()
             bind.viewModel = this
         }
     }
@@ -72,7 +72,7 @@ class DeviceFragment : BaseBindingFragment<FragmentDeviceBinding>() {
         observeEvent(this, viewModel.detailEvent) { deviceDetail ->
             MaterialDialogText(requireContext()).setTitle(R.string.gateway_update)
                 .setMessage(R.string.device_update_message)
-                .setCancelButtonVisible(!DeviceManager.instance.isActive())
+                .setCancelButtonVisible(!DeviceManager.instance.isActive)
                 .setPositiveListener {
                     // Hands navigation to the same pairEvent channel the view model uses, so the
                     // update screen opens with this device passed under the DeviceDetail class's

@@ -107,9 +107,9 @@ class DeviceVm : SglItemVm<DevicePreview>() {
      * device list.
      */
     private var refreshListener: ContentLayout.ContentState = object : ContentLayout.ContentState {
-        override fun onStateChange(state: Int) {}
+        override fun onFooterRefresh(state: Int) {}
 
-        override fun onReload(state: Int) {
+        override fun onHeaderRefresh(state: Int) {
             loadDevice()
         }
     }
@@ -136,9 +136,8 @@ class DeviceVm : SglItemVm<DevicePreview>() {
         launchUI {
             launchFlow { FlowApi.checkGatewayUpdate(version) }.collectEx {
                 DeviceManager.instance.setState(true, it.opt == "1", it.forceFlag == "1")
-                // Rows are matched by longAddress against the version string, so the badge only
-                // changes when a row's address equals that version.
-                val preview = adapter.itemHelper.items.firstOrNull { v -> v.longAddress == version }
+                // The badge goes on the main device's row.
+                val preview = adapter.itemHelper.items.firstOrNull { v -> v.longAddress == DeviceUtils.mainDevice?.longAddress }
                 if (preview != null) {
                     // The badge follows DeviceManager.isReady after setState, not the raw opt
                     // flag.
@@ -164,7 +163,7 @@ class DeviceVm : SglItemVm<DevicePreview>() {
 
     private fun navigateToDevice(device: DeviceDetail) {
         if (!NetUtils.isNetworkConnected) {
-            modeToastWarning(true, getResString(R.string.network_exception))
+            dialogToastWarning(true, getResString(R.string.network_exception))
             return
         }
 
@@ -175,7 +174,7 @@ class DeviceVm : SglItemVm<DevicePreview>() {
             && "P001" != device.deviceType
             && "0" == device.deviceClass
         if (netReject) {
-            modeToastWarning(true, resId = R.string.gateway_offline)
+            dialogToastWarning(true, title = R.string.gateway_offline)
             return
         }
 
@@ -319,7 +318,7 @@ class DeviceVm : SglItemVm<DevicePreview>() {
     }
 
     fun reload() {
-        load()
+        loadDevice()
     }
 
     fun deleteDevice(deviceDetail: DeviceDetail) {
@@ -374,7 +373,7 @@ class DeviceVm : SglItemVm<DevicePreview>() {
 
     fun loadDevice() {
         launchUI {
-            launchItemFlow(true, true) {
+            launchFlowCircleDialog(true, true) {
                 // Waits up to 7500 ms for the device list reply.
                 sendCommandForResult("DEVICE_LIST", CommandFactory.buildDeviceList(), 7500L)
             }.collectEx {

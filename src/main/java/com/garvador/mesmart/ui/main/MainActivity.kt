@@ -40,7 +40,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         observeDialogEvents(viewModel)
         // 初始化 view pager
         viewModel.run {
-            setAdapter(BaseFragmentAdapter(supportFragmentManager, fragments.toList()))
+            adapter = BaseFragmentAdapter(supportFragmentManager, fragments.toList())
             release()
         }
 
@@ -48,13 +48,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         binding.viewModel = viewModel
 
         findViewById<BottomNavigationViewEx>(R.id.bottomNavigation).run {
-            d(false)
+            enableAnimation(false)
             labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
             setItemHorizontalTranslationEnabled(false)
-            m(12f)
+            setTextSize(12f)
             // The tabs follow the view pager, so its adapter must be set on the view model before
             // this call.
-            setupWithViewPager(findViewById<ViewPager>(R.id.viewPager))
+            setupWithViewPager(this@MainActivity.findViewById<ViewPager>(R.id.viewPager))
         }
 
         // The destructuring is positional, so the order of fields in the update info must stay
@@ -84,7 +84,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
      * 下载App更新
      */
     private fun downloadAppUpdate(versionName: String, downloadPath: String) {
-        viewModel.appUpdate(versionName, downloadPath)
+        viewModel.downloadApp(versionName, downloadPath)
     }
 
     /**
@@ -94,7 +94,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // When cancelable is false, the dialog cannot be dismissed and shows no cancel button, so
         // the update button is the only way to close it.
         MaterialDialogText(this)
-            .apply { setCancelable(cancelable) }
+            .apply { this.cancelable = cancelable }
             .setTitle(R.string.app_update)
             .setMessage(String.format(getString(R.string.app_version_update_message), versionName))
             .setPositiveListener { downloadAppUpdate(versionName, downloadPath) }

@@ -11,7 +11,7 @@ import com.garvador.mesmart.manager.PathManager
 import com.garvador.mesmart.ui.base.BaseVm
 import com.garvador.mesmart.utils.ApkInstaller
 import com.garvador.mesmart.utils.Event
-import b.c.a.f
+import com.orhanobut.logger.Logger
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -75,9 +75,9 @@ class MainVm : BaseVm() {
       launchFlow {
         FlowApi.refreshPushToken("")
       }.catch {
-        f.c("RefreshPushToken Failure => ${it.message}")
+        Logger.e("RefreshPushToken Failure => ${it.message}")
       }.collect {
-        f.e("RefreshPushToken Success")
+        Logger.i("RefreshPushToken Success")
       }
     }
   }

@@ -52,7 +52,7 @@ class ProfileVm : BaseVm() {
         launchUI {
             // User info is cached only when resultCode is "1"; otherwise stored data stays as it
             // was.
-            launchFlow { FlowApi.getUserInfo() }.collectEx(success = {
+            launchFlow { FlowApi.getUserInfo() }.collectEx(emit = {
                 if ("1" == it.resultCode) {
                     ProfileManager.saveUserInfo(it)
                 }
@@ -174,7 +174,7 @@ class ProfileVm : BaseVm() {
                     )
                     EventBus.getDefault().post(eve)
                 } else {
-                    dialogToastWarning(true, resId = R.string.version_latest)
+                    dialogToastWarning(true, title = R.string.version_latest)
                 }
             }
         }

@@ -26,7 +26,7 @@ class SceneFragment : BaseBindingFragment<FragmentSceneBinding>() {
     override fun initData() {
         launch {
             // The load waits 500 ms on the main thread instead of running at once in initData.
-            launchMainDelay(500L) { viewModel.a0() }
+            launchMainDelay(500L) { viewModel.loadScenes() }
         }
     }
 
@@ -35,19 +35,19 @@ class SceneFragment : BaseBindingFragment<FragmentSceneBinding>() {
             observeDialogEvents(viewModel)
             observeProgressDialog(viewModel)
             observeNavigation(viewModel)
-            vm = viewModel
+            setVm(viewModel)
         }
     }
 
     override fun observerViewModelEvent() {
-        observeEvent(viewModel.R()) { sceneTaskPreview ->
+        observeEvent(viewModel.deleteEvent) { sceneTaskPreview ->
             MaterialDialogText(requireContext())
                 .setTitle(R.string.scene_delete)
                 .setMessage(R.string.scene_delete_message)
                 .setPositiveListener {
                     // Runs only when the positive button is pressed; dismissing the dialog any
-                    // other way passes nothing to P.
-                    viewModel.P(sceneTaskPreview)
+                    // other way passes nothing to deleteScene.
+                    viewModel.deleteScene(sceneTaskPreview)
                 }
                 .show()
         }
@@ -56,7 +56,7 @@ class SceneFragment : BaseBindingFragment<FragmentSceneBinding>() {
     override fun onPause() {
         super.onPause()
         // Called on every pause, after the superclass handling.
-        viewModel.N()
+        viewModel.resetRefreshStatus()
     }
 
     /**
@@ -66,6 +66,6 @@ class SceneFragment : BaseBindingFragment<FragmentSceneBinding>() {
      */
     @Subscribe
     fun onScenePreviewRefreshEvent(event: ScenePreviewRefreshEvent) {
-        viewModel.a0()
+        viewModel.loadScenes()
     }
 }

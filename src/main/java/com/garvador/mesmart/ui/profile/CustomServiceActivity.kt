@@ -80,7 +80,7 @@ class CustomServiceActivity : BaseActivity() {
                         supportFragmentManager,
                         ToastType.WARNING,
                         isCancel = false,
-                        msgResId = R.string.not_enough_permissions
+                        content = R.string.not_enough_permissions
                     )
                 }
             }
@@ -100,7 +100,7 @@ class CustomServiceActivity : BaseActivity() {
         ToastDialogUtil.show(
             supportFragmentManager,
             type = ToastType.WARNING,
-            msgResId = R.string.info_copied,
+            content = R.string.info_copied,
             isCancel = false
         )
     }

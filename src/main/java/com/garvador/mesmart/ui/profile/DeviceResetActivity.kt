@@ -23,7 +23,7 @@ class DeviceResetActivity : BaseActivity() {
         val param =
             intent.getSerializableExtra(DeviceResetParam::class.java.simpleName) as DeviceResetParam
         findViewById<TextView>(com.garvador.mesmart.R.id.tvTitleMainSub).setText(
-            DeviceUiHelper.getDeviceTitle(param.deviceType)
+            DeviceUiHelper.getTypeName(param.deviceType)
         )
 
         // Unsupported device types resolve to null. The indicator labels, image and both tips then
@@ -37,7 +37,7 @@ class DeviceResetActivity : BaseActivity() {
             if (DeviceResetDetail.NA != indicator2) {
                 findViewById<TextView>(com.garvador.mesmart.R.id.tvIndicator2).text = getString(indicator2)
             }
-            // With both indicator labels present the image loads plainly; otherwise n() is applied
+            // With both indicator labels present the image loads plainly; otherwise asGif() is applied
             // before loading. The P018, P019, P020 and P024 entries set both labels to NA and take
             // the second branch.
             if (DeviceResetDetail.NA != indicator1 && DeviceResetDetail.NA != indicator2) {
@@ -45,7 +45,7 @@ class DeviceResetActivity : BaseActivity() {
                     .load(src).into(findViewById<ImageView>(com.garvador.mesmart.R.id.imgDeviceReset))
             } else {
                 Glide.with(this@DeviceResetActivity)
-                    .n()
+                    .asGif()
                     .load(src)
                     .into(findViewById<ImageView>(com.garvador.mesmart.R.id.imgDeviceReset))
             }

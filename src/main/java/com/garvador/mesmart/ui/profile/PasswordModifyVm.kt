@@ -88,7 +88,7 @@ class PasswordModifyVm : BaseVm() {
                     finishTopActivityDelay()
                 } else {
                     val hint = getErrorMessageForCode(resp.resultCode)
-                    dialogToastWarning(msg = hint)
+                    dialogToastWarning(message = hint)
                 }
             }
         }

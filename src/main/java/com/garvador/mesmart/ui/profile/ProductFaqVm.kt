@@ -24,7 +24,7 @@ class ProductFaqVm : SglItemVm<ProductFaq>() {
      */
     override fun release() {
         super.release()
-        deviceTitle.set(DeviceUiHelper.getDeviceTitleForType(deviceType))
+        deviceTitle.set(DeviceUiHelper.getTypeName(deviceType))
         // If there is no raw resource for this type, the adapter items are left unchanged.
         val faqToShow = DeviceUiHelper.getFaqRawRes(deviceType)?.let { raw ->
             BaseApplication.instance.resources.openRawResource(raw)?.let {

@@ -31,7 +31,7 @@ class ProductHelperVm : SglItemVm<DeviceClassPreview>() {
     private fun initAdapter() {
         // Taps navigate according to productHelpType, passing the currently selected deviceClass;
         // FAQ needs only the device type.
-        adapter.itemEvent().setOnItemClick { _, data, pos ->
+        adapter.itemStore.setOnItemClick { _, data, pos ->
             val preview = data[pos]
             when (productHelpType) {
                 ProductHelpType.MANUAL -> pairEvent.value = Event(
@@ -139,8 +139,8 @@ class ProductHelperVm : SglItemVm<DeviceClassPreview>() {
         }.asSequence().map {
             DeviceClassPreview(
                 it,
-                DeviceUiHelper.getDeviceName(it),
-                DeviceUiHelper.getDeviceIcon(it),
+                DeviceUiHelper.getTypeName(it),
+                DeviceUiHelper.getProductIcon(it),
             )
         }.toList()
         // Replaces the whole list on each tab change; previews are rebuilt from device types every

@@ -100,7 +100,7 @@ class ProfileDetailActivity : BaseBindingActivity<ActivityProfileDetailBinding>(
         MaterialDialogList(this).setTitle(R.string.profile_image_type)
             .setItemsFromRes(R.array.profile_image_type_operation) { _, position, _ ->
                 if (position == 0) {
-                    avatarVm.launchCamera()
+                    avatarVm.startCamera()
                 } else {
                     avatarVm.pickLocalImage()
                 }

@@ -21,7 +21,7 @@ class PushListCollector(
             vm.adapter.addItems(listData)
         }
         // A full page of 20 means more pushes may follow
-        vm.hasMore().set(20 == listData.size)
+        vm.loading.set(20 == listData.size)
     }
 
 }

@@ -18,14 +18,12 @@ class PushPreviewVm : SglItemVm<PushPreview>() {
 
     // Paging callbacks of the content layout
     var onRefresh: ContentLayout.ContentState = object : ContentLayout.ContentState{
-        override fun refresh(page: Int) {
-            // A pull-down refresh passes false, so the new page is appended rather than replacing
-            // the list.
-            loadPush(page,false)
+        override fun onHeaderRefresh(page: Int) {
+            loadPush(page)
         }
 
-        override fun loadMore(page: Int) {
-            loadPush(page)
+        override fun onFooterRefresh(page: Int) {
+            loadPush(page, false)
         }
     }
 
@@ -34,7 +32,7 @@ class PushPreviewVm : SglItemVm<PushPreview>() {
      */
     private fun loadPush(pageIndex: Int, isHeaderRefresh: Boolean = true) {
         launchUI {
-            requestFlow(isHeaderRefresh) {
+            launchFlowCircleDialog(isHeaderRefresh) {
                 FlowApi.getPushList(pageIndex)
             }.collect(PushListCollector(isHeaderRefresh,this@PushPreviewVm))
         }

@@ -45,7 +45,7 @@ class SettingVm : BaseVm() {
         // Recomputed after deletion so the displayed size reflects what actually remains in both
         // directories.
         refreshCacheSize()
-        dialogToastMessage(msgRes = R.string.setting_cache_clear_finish)
+        dialogToastWarning(title = R.string.setting_cache_clear_finish)
     }
 
     private fun postTempSymbolEvent(view: View) {
@@ -77,7 +77,7 @@ class SettingVm : BaseVm() {
                     dialogToastSuccess()
                     // The profile is updated only after the server reports success, so a failed
                     // request leaves the local unit unchanged.
-                    ProfileManager.tempUnit = tempUnit
+                    ProfileManager.setTempShowType(tempUnit)
                     refreshTempSymbol()
 
                     //更新首页缓存标识，刷新数据

@@ -3,16 +3,19 @@ package com.garvador.mesmart.ui.web
 import android.annotation.SuppressLint
 import android.os.Build
 import android.webkit.WebSettings
+import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.palmwifi.mesmart_app.R
 import com.garvador.component.ui.base.BaseActivity
 import com.garvador.mesmart.enums.WebLink
+import com.garvador.mesmart.uc.widget.AppBarView
 import com.garvador.mesmart.utils.ApkInstaller
-import kotlinx.android.synthetic.main.activity_webview.*
 
 class WebviewActivity : BaseActivity() {
 
     private val webViewClient = WebViewClient()
+    private val viewAppBar by lazy { findViewById<AppBarView>(R.id.viewAppBar) }
+    private val webView by lazy { findViewById<WebView>(R.id.webView) }
 
     override fun getLayoutId(): Int = R.layout.activity_webview
 

@@ -22,6 +22,14 @@ import com.garvador.mesmart.binding.recyclerview.ViewHolder
 open class SglItemAdapter<T> : RecyclerView.Adapter<ViewHolder>() {
 
     val itemStore = ItemStore<T>()
+
+    // The item store under the names the view models reach it by.
+    val itemHelper get() = itemStore
+    fun events() = itemStore
+    fun listeners() = itemStore
+    fun delegate() = itemStore
+    fun binder() = itemStore
+    fun getData() = itemStore
     private lateinit var subView: ItemViewConfig
     private lateinit var layoutManagerHelper: LayoutManagerHelper
 
@@ -108,13 +116,13 @@ open class SglItemAdapter<T> : RecyclerView.Adapter<ViewHolder>() {
     }
 
 
-    open fun clear2() {
+    open fun clearItems() {
         itemStore.items().clear()
         notifyDataSetChanged()
     }
 
 
-    open fun isEmpty2(): Boolean {
+    open fun isEmpty(): Boolean {
         return itemStore.items().isEmpty()
     }
 
@@ -158,4 +166,6 @@ open class SglItemAdapter<T> : RecyclerView.Adapter<ViewHolder>() {
         itemStore.items().addAll(data)
         notifyDataSetChanged()
     }
+
+    open fun replaceItems(data: List<T>) = setItems(data)
 }

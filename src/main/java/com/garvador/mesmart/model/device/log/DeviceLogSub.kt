@@ -28,10 +28,10 @@ class DeviceLogSub(
      * Only one side is filled per entry; the other side's date and message stay empty.
      */
     init {
-        diamondRes = DeviceUiHelper.getStatusIcon(deviceDetail, deviceLogData)
+        diamondRes = DeviceUiHelper.getStatusBackground(deviceDetail, deviceLogData)
         val dotType = DeviceUtils.getLogDotType(deviceDetail, deviceLogData)
         val formatDate = DateUtils.formatDate(deviceLogData.date)
-        val logText = DeviceUtils.getLogText(deviceDetail, deviceLogData)
+        val logText = DeviceUtils.getLogText(deviceDetail, deviceLogData).orEmpty()
         when (dotType) {
             // Green and yellow entries sit on the left of the timeline, red entries on the right.
             DotType.GREEN, DotType.YELLOW -> {

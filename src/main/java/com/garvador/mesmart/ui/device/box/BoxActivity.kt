@@ -62,9 +62,9 @@ class BoxActivity : BaseDeviceBindingActivity<ActivityBoxBinding>() {
 
         // The extra is read under the DeviceDetail simple class name, and the cast throws if the
         // caller did not put a DeviceDetail there.
-        vm.setDeviceDetail(intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail)
+        vm.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
         // Push is turned off for this screen before the view model is bound to the layout.
-        vm.setPushEnabled(false)
+        vm.pushEnabled = false
         vm.release()
         binding.vm = vm
     }

@@ -28,9 +28,9 @@ class CurtainActivity : BaseDeviceBindingActivity<ActivityCurtainBinding>() {
         observeNavigation(vm)
 
         // The cast throws if the DeviceDetail extra is absent or holds another type.
-        vm.setDeviceDetail(intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail)
+        vm.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
         // Push is turned off here, as in the box screen, before binding.
-        vm.setPushEnabled(false)
+        vm.pushEnabled = false
         vm.release()
         binding.vm = vm
     }

@@ -74,7 +74,7 @@ class CurtainVm : BaseDeviceVm() {
                     updateVisibility()
                 }
                 if (resultCmd == null) {
-                    dialogToastSuccess()
+                    dialogToastFailure()
                 }
             }
         }

@@ -42,7 +42,7 @@ class GatewayActivity : BaseDeviceBindingActivity<ActivityGatewayBinding>() {
                         // This opens the version screen through the pair event and passes the
                         // device under the DeviceDetail simple class name, the same key this
                         // screen reads its own extra from.
-                        getViewModel().getPairEvent().value = Event(WarpPair(GatewayVersionActivity::class.java, Pair(DeviceDetail::class.java.simpleName, it)))
+                        getViewModel().pairEvent.value = Event(WarpPair(GatewayVersionActivity::class.java, Pair(DeviceDetail::class.java.simpleName, it)))
                     }
                 }
                 .show()
@@ -55,11 +55,11 @@ class GatewayActivity : BaseDeviceBindingActivity<ActivityGatewayBinding>() {
     private fun showDialogGatewayRename() {
         MaterialDialogEdit(this)
             .setTitle(R.string.device_rename)
-            .setText(getViewModel().deviceName2.get().toString())
+            .setText(getViewModel().deviceName.get().toString())
             .setHint(R.string.device_name_hint)
             .setMaxLength(32)
             .setPositiveListener { _, message ->
-                getViewModel().rename(message)
+                getViewModel().renameDevice(message)
             }
             .show()
     }
@@ -85,7 +85,7 @@ class GatewayActivity : BaseDeviceBindingActivity<ActivityGatewayBinding>() {
 
         // The DeviceDetail extra must be present, or the cast throws. Push is not turned off here,
         // unlike the box and curtain screens.
-        vm.setDeviceDetail(intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail)
+        vm.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
         vm.release()
         binding.viewModel = vm
     }

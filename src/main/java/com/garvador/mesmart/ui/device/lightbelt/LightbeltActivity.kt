@@ -51,13 +51,13 @@ class LightbeltActivity : BaseDeviceBindingActivity<ActivityLightbeltBinding>() 
             // 获取具体设备信息
             val deviceDetail =
                 intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-            setDeviceDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             // Push is switched off for this screen before the adapter is set up.
-            setPushEnabled(false)
+            pushEnabled = false
 
             // Fragments
             val adapter = BaseFragmentAdapter(supportFragmentManager, fragmentClasses.toList())
-            setAdapter(adapter)
+            this.adapter = adapter
             // release() runs only after the detail, push flag and adapter are set, so it sees the
             // fully prepared view model.
             release()
@@ -72,11 +72,11 @@ class LightbeltActivity : BaseDeviceBindingActivity<ActivityLightbeltBinding>() 
      */
     @Subscribe
     fun onLightColorDownStreamEvent(event: LightbeltColorDownStreamEvent) {
-        getViewModel().setColorRgb(event.colorRgb)
+        getViewModel().setColor(event.colorRgb)
     }
 
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
-        getViewModel().setWifiVersion(event.version)
+        getViewModel().setWifiVersion2(event.version)
     }
 }

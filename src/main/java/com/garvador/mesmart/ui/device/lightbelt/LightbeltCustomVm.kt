@@ -43,7 +43,7 @@ class LightbeltCustomVm : BaseVm() {
         // The codec combines colour and position into one value; both are read at send time, so
         // the order of the set calls above matters.
         val encode = ColorUtils.ColorCodec.encode(selectedColor.get(), position.get())
-        EventBus.getDefault().k(LightbeltColorDownStreamEvent(encode))
+        EventBus.getDefault().post(LightbeltColorDownStreamEvent(encode))
     }
 
     fun getOnColorSelectedListener(): ColorPicker.OnColorSelectedListener {

@@ -44,7 +44,7 @@ class LightbeltStandardVm : BaseVm() {
         // Colour and position are read at send time and combined into one encoded value for the
         // activity.
         val encode = ColorUtils.ColorCodec.encode(selectedColor.get(), position.get())
-        EventBus.getDefault().k(LightbeltColorDownStreamEvent(encode))
+        EventBus.getDefault().post(LightbeltColorDownStreamEvent(encode))
     }
 
     fun getOnColorSelectedListener(): MultiDotView.ColorChangedListener {

@@ -41,11 +41,11 @@ class LightbeltTaskActivity : BaseBindingActivity<ActivityLightbeltTaskBinding>(
             // 获取具体设备信息
             val deviceDetail =
                 intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-            setDeviceDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             // release() runs only after the device detail is set.
             release()
         }
-        binding.viewModel = getViewModel()
+        binding.vm = getViewModel()
     }
 
     /**

@@ -30,8 +30,8 @@ class LightbeltTaskEditorActivity : BaseBindingActivity<ActivityLightbeltTaskEdi
                 .setText(name)
                 .setHint(R.string.task_name_hint)
                 .setMaxLength(20)
-                .setConfirmListener { _, text ->
-                    viewModel.setTitle(text)
+                .setPositiveListener { _, text ->
+                    viewModel.setTitle2(text)
                 }.show()
         }
 
@@ -39,15 +39,15 @@ class LightbeltTaskEditorActivity : BaseBindingActivity<ActivityLightbeltTaskEdi
             DialogTimePicker(this)
                 .setTitle(R.string.time_setting)
                 .setTime(time) {
-                    viewModel.setTime(it)
+                    viewModel.applyTime(it)
                 }.show()
         }
 
         observeEvent(viewModel.repeatEvent) { _: Unit ->
             MaterialDialogList(this)
                 .setTitle(R.string.repeat_setting)
-                .setItems(R.array.task_cycle_operation) { _, _, text ->
-                    viewModel.setRepeat(text)
+                .setItemsFromRes(R.array.task_cycle_operation) { _, _, text ->
+                    viewModel.applyRepeat(text)
                 }.show()
         }
 
@@ -57,15 +57,15 @@ class LightbeltTaskEditorActivity : BaseBindingActivity<ActivityLightbeltTaskEdi
             MaterialDialogListMultiChoice(this)
                 .setTitle(R.string.custom_setting)
                 .setItems(R.array.weekday, selectedIndexArray.toIntArray()) { _, selectedIndices, _ ->
-                    viewModel.setCustomRepeat(selectedIndices)
+                    viewModel.applyRepeatIndices(selectedIndices)
                 }.show()
         }
 
         observeEvent(viewModel.actionEvent) { _: Unit ->
             MaterialDialogList(this)
                 .setTitle(R.string.mode_setting)
-                .setItems(R.array.lightbelt_mode_operation) { _, _, text ->
-                    viewModel.setMode(text)
+                .setItemsFromRes(R.array.lightbelt_mode_operation) { _, _, text ->
+                    viewModel.applyMode(text)
                 }.show()
         }
 
@@ -73,8 +73,8 @@ class LightbeltTaskEditorActivity : BaseBindingActivity<ActivityLightbeltTaskEdi
         observeEvent(viewModel.colorEvent) { action: String? ->
             DialogColorPicker(this)
                 .setTitle(R.string.color_setting)
-                .setColor(action)
-                .setConfirmListener { _, rgb, position, _ -> viewModel.setColor(rgb, position) }
+                .setColorFromRgba(action)
+                .setConfirmListener { _, rgb, position, _ -> viewModel.pickColor(rgb, position) }
                 .show()
         }
     }

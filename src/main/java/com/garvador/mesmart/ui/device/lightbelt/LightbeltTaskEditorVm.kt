@@ -98,7 +98,7 @@ class LightbeltTaskEditorVm : BaseVm() {
         if (err.isBlank()) {
             saveTask()
         } else {
-            dialogToastWarning(msg = err)
+            dialogToastWarning(message = err)
         }
     }
 
@@ -142,7 +142,7 @@ class LightbeltTaskEditorVm : BaseVm() {
     fun pickColor(standardColor: Int, standardPosition: Float) {
         // The stored color is the hex text built from the picked color and slider position, and
         // the field shows the same text.
-        val hex = ColorUtils.formatColor(standardColor, standardPosition)
+        val hex = ColorUtils.ColorCodec.encode(standardColor, standardPosition)
         deviceTaskDetail.color = hex
         colorField.set(hex)
     }

@@ -45,7 +45,7 @@ class LightbeltTaskVm : SglItemVm<DeviceTaskPreview>() {
             val deviceTaskDetail = deviceTaskDetailCache.first { task -> task.taskId == deviceTaskPreview.taskId }
             openTaskEditor(deviceTaskDetail)
         }
-        adapter.listeners().setOnChildClick { view, data, position ->
+        adapter.listeners().setOnItemBind { view, data, position ->
             view.findViewById<ImageView>(R.id.imgTaskDelete).setOnClickListener {
                 taskLiveData.value = Event(data[position])
             }
@@ -61,7 +61,7 @@ class LightbeltTaskVm : SglItemVm<DeviceTaskPreview>() {
 
     val onTaskAddClick: () -> Unit = {
         if (deviceTaskDetailCache.size == 5) {
-            dialogToastWarning(msgResId = R.string.task_count_limit)
+            dialogToastWarning(title = R.string.task_count_limit)
         } else {
             openTaskEditor(DeviceTaskDetail(nextAvailableTimerNum()))
         }
@@ -115,7 +115,7 @@ class LightbeltTaskVm : SglItemVm<DeviceTaskPreview>() {
                     // Local removal happens only after the device confirms the delete, keeping the
                     // list and cache in step with the device.
                     adapter.removeItem(deviceTaskPreview)
-                    refreshAdapter()
+                    adapter.notifyDataSetChanged()
                     deviceTaskDetailCache.remove(deviceTaskDetail)
                     dialogToastSuccess()
                 } else {
@@ -129,18 +129,18 @@ class LightbeltTaskVm : SglItemVm<DeviceTaskPreview>() {
         launchUI {
             val changeTaskStatusFlow = launchFlow {
                 val deviceTaskDetail = lookupTaskDetail(deviceTaskPreview)
-                // The current state decides the command: a closed task sends CLOSE, any other
-                // sends MODIFY, both through the same 80017 command.
+                // The current state decides the command: a closed task sends MODIFY (on), any other
+                // sends CLOSE, both through the same 80017 command.
                 val taskState =
-                    if (StateUtils.isClosed(deviceTaskDetail.state)) TaskStatus.CLOSE else TaskStatus.MODIFY
+                    if (StateUtils.isClosed(deviceTaskDetail.state)) TaskStatus.MODIFY else TaskStatus.CLOSE
                 val send80017 = Send80017(deviceTaskDetail, deviceDetail, taskState.value)
                 val command = CommandFactory.createCommand(send80017)
                 sendCommandAndAwait<Recv80017>("LIGHTBELT_TASK_SWITCH ", command)
             }
-            changeTaskStatusFlow.collectCatching({ describe: Throwable ->
+            changeTaskStatusFlow.collectEx({ describe: Throwable ->
                 deviceTaskPreview.isTaskEnabled.set(!deviceTaskPreview.isTaskEnabled.get())
                 adapter.notifyDataSetChanged()
-                dialogToastWarning(messageInfo = describeThrowable(describe))
+                dialogToastWarning(message = describeThrowable(describe))
             }) { recvCmd: RecvCmd<Recv80017> ->
                 if (!recvCmd.isSuccess()) {
                     // A reply that arrives but is not a success is rolled back the same way as a
@@ -159,11 +159,11 @@ class LightbeltTaskVm : SglItemVm<DeviceTaskPreview>() {
     override fun createLayoutManagerHelper(): LayoutManagerHelper = LayoutManagerHelper(2, 16)
 
     var onRefresh: ContentLayout.ContentState = object : ContentLayout.ContentState {
-        override fun onLoadRequested(flag: Int) {
+        override fun onHeaderRefresh(flag: Int) {
             loadTasks()
         }
 
-        override fun onStateReset(flag: Int) {
+        override fun onFooterRefresh(flag: Int) {
         }
     }
 

@@ -84,9 +84,9 @@ class LightbeltVm : BaseDeviceVm() {
 
             // On failure the last confirmed color is re-posted so color pickers listening on the
             // event bus snap back from the rejected choice.
-            flow.collectEx(errorBlock = {
+            flow.collectEx(cause = {
                 this@LightbeltVm.colorRgba.get()?.let { value -> postColorEvent(value) }
-                dialogToastWarning(message = it.describeThrowable())
+                dialogToastWarning(message = describeThrowable(it))
             }) { cmd ->
                 val recv = cmd.takeIf { it.isSuccess }?.let { it.baseCmd as Recv80018 }
                 if (recv != null) {
@@ -233,7 +233,7 @@ class LightbeltVm : BaseDeviceVm() {
         }
     }
 
-    private fun applyLightStatus(status: String) {
+    private fun applyLightStatus(status: String?) {
         when (status) {
             LightbeltStatus.LIGHTING_ON.value -> {
                 mode.set(LightMode.LIGHTING)
@@ -309,7 +309,7 @@ class LightbeltVm : BaseDeviceVm() {
      * nothing either.
      */
     private fun postColorEvent(colorRgba: String) {
-        val pair = ColorUtils.ColorCodec.parseRgba(colorRgba) ?: return
+        val pair = ColorUtils.ColorCodec.parseColor(colorRgba) ?: return
         // 0 posts to the standard color listener and 1 to the custom one, matching the toggle in
         // swapClicked.
         when (colorMode.get()) {

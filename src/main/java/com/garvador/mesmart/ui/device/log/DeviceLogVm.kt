@@ -27,11 +27,11 @@ class DeviceLogVm : MultiItemVm<DeviceLogTitle, DeviceLogSub>() {
 
     var onRefresh: ContentLayout.ContentState = object : ContentLayout.ContentState {
 
-        override fun loadMore(refreshType: Int) {
+        override fun onFooterRefresh(refreshType: Int) {
             loadLog(refreshType, false)
         }
 
-        override fun refresh(refreshType: Int) {
+        override fun onHeaderRefresh(refreshType: Int) {
             loadLog(refreshType)
         }
     }
@@ -48,12 +48,12 @@ class DeviceLogVm : MultiItemVm<DeviceLogTitle, DeviceLogSub>() {
 
     private fun loadLog(pageIndex: Int, isHeaderRefresh: Boolean = true) {
         val deviceLogHttp = DeviceLogHttp(deviceDetail, pageIndex)
-        launch {
-            pageFlow(isHeaderRefresh) {
+        launchUI {
+            launchFlowCircleDialog(isHeaderRefresh) {
                 FlowApi.getDeviceLog(deviceLogHttp)
             }.collect {
                 // a full page means more pages may follow
-                hasMore.set((it.epTypeValueList?.size == 20))
+                loading.set((it.epTypeValueList?.size == 20))
                 val itemsMulti = it.epTypeValueList
                     ?.toMutableList()
                     ?.apply {
@@ -150,7 +150,7 @@ class DeviceLogVm : MultiItemVm<DeviceLogTitle, DeviceLogSub>() {
     }
 
     fun updateLog(deviceEp: DeviceEp) {
-        launch {
+        launchUI {
             requestFlow {
                 val date = DeviceLogData().apply {
                     this.date = TimeUtils.currentTime()

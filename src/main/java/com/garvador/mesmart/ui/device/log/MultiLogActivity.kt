@@ -26,7 +26,7 @@ class MultiLogActivity : BaseDeviceBindingActivity<ActivityMultiLogBinding>() {
         super.initData()
 
         // Each emitted detail builds and shows a new chart dialog.
-        observeEvent(this, multiVm.detailLiveData()) { detail ->
+        observeEvent(this, multiVm.detailLiveData) { detail ->
             DialogMultiChart(this).apply {
                 setTitle(R.string.chart_data)
                 withDeviceDetail(detail)
@@ -47,7 +47,7 @@ class MultiLogActivity : BaseDeviceBindingActivity<ActivityMultiLogBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceLogEvent(event: DeviceLogEvent) {
-        deviceLogVm.updateLogFromEp(event.deviceEp)
+        deviceLogVm.updateLog(event.deviceEp)
     }
 
     override fun getLayoutId(): Int {
@@ -65,21 +65,21 @@ class MultiLogActivity : BaseDeviceBindingActivity<ActivityMultiLogBinding>() {
             observeDialogEvents(this@MultiLogActivity, this)
             observeProgressDialog(this@MultiLogActivity, this)
             observeNavigation(this@MultiLogActivity, this)
-            setDeviceDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             release()
             binding.baseDeviceVm = this
         }
         //数据表
         multiVm.apply {
             observeDialogEvents(this@MultiLogActivity, this)
-            setDeviceDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             release()
             binding.multiVm = this
         }
         //设备日志
         deviceLogVm.apply {
             observeDialogEvents(this@MultiLogActivity, this)
-            setDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             release()
             binding.deviceLogVm = this
         }

@@ -101,7 +101,7 @@ class MultiVm : BaseVm() {
     private fun updateEnvironmentValues() {
         val tempText = deviceDetail.epDetail.tempValue
         if (tempText != null) {
-            val temp = DeviceUtils.formatTenthsValue(tempText, imperial = false)
+            val temp = DeviceUtils.formatTenthsValue(tempText, isTemp = false)
             updateTemperature(temp)
         } else {
             tempValue.set(getResString(R.string.multi_value_not_applicable))
@@ -111,7 +111,7 @@ class MultiVm : BaseVm() {
 
         val humText = deviceDetail.epDetail.humValue
         if (humText != null) {
-            val hum = DeviceUtils.formatIntegerValue(humText, imperial = false)
+            val hum = DeviceUtils.formatIntegerValue(humText, isPercent = false)
             updateHumidity(hum)
         } else {
             humValue.set(getResString(R.string.multi_value_not_applicable))
@@ -184,11 +184,11 @@ class MultiVm : BaseVm() {
         // Type "84" supplies temperature and "85" humidity; a missing endpoint passes null, and
         // the update is skipped only if the formatter then returns null.
         val tempEp = DeviceUtils.findEpByType(epList, "84")
-        val temp = DeviceUtils.formatTenthsValue(tempEp?.epAttr, imperial = false)
+        val temp = DeviceUtils.formatTenthsValue(tempEp?.epAttr, isTemp = false)
         updateTemperature(temp)
 
         val humEp = DeviceUtils.findEpByType(epList, "85")
-        val hum = DeviceUtils.formatIntegerValue(humEp?.epAttr, imperial = false)
+        val hum = DeviceUtils.formatIntegerValue(humEp?.epAttr, isPercent = false)
         updateHumidity(hum)
     }
 
@@ -238,7 +238,7 @@ class MultiVm : BaseVm() {
             val result = launchFlow {
                 FlowApi.getMultiChartLog(http)
             }
-            result.collectEx(onSuccess = { response: MultiChartLog ->
+            result.collectEx(emit = { response: MultiChartLog ->
                 var logData: List<MultiLogData>? = null
 
                 val tempHumiValueTypeList = response.tempHumiValueTypeList

@@ -29,7 +29,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceLogEvent(event: DeviceLogEvent) {
-        deviceLogVm.updateLogFromEp(event.deviceEp)
+        deviceLogVm.updateLog(event.deviceEp)
     }
 
     @Subscribe
@@ -84,7 +84,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
 
             // Each view model gets the same detail before release(), so all three load for one
             // device.
-            setDeviceDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             release()
 
             binding.deviceVm = this
@@ -94,7 +94,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
             observeDialogEvents(this@SensorLogActivity, this)
             observeProgressDialog(this@SensorLogActivity, this)
 
-            setDeviceDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             release()
 
             binding.sensorVm = this
@@ -102,7 +102,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
 
         deviceLogVm.run {
             observeDialogEvents(this@SensorLogActivity, this)
-            setDeviceDetail(deviceDetail)
+            this.deviceDetail = deviceDetail
             release()
 
             binding.logVm = this

@@ -8,6 +8,7 @@ import com.garvador.core.RequestCallback
 import com.garvador.core.cmd.base.Base
 import com.garvador.core.cmd.device.DeviceDetail
 import com.garvador.core.cmd.device.DeviceEp
+import com.garvador.core.cmd.device.Recv30105
 import com.garvador.core.cmd.device.Send30105
 import com.garvador.core.cmd.push.Recv30119
 import com.garvador.core.sendCommandAndAwait
@@ -53,7 +54,7 @@ class SensorVm : BaseVm() {
         boxType.set(boxTypeValue)
         launchUI {
             val flow = launchFlow {
-                sendCommandAndAwait("DEVICE_EP_DATA", CommandFactory.buildCommand(Send30105(deviceDetail)))
+                sendCommandAndAwait<Recv30105>("DEVICE_EP_DATA", CommandFactory.buildCommand(Send30105(deviceDetail)))
             }
             collectEx(flow) { data ->
                 val recv = data.baseCmd
@@ -96,7 +97,7 @@ class SensorVm : BaseVm() {
                     }
                     // Refreshes the icon from the new sub class before other screens are told.
                     release()
-                    EventBus.getDefault().k(DeviceSubClassEvent(deviceDetail.longAddress))
+                    EventBus.getDefault().post(DeviceSubClassEvent(deviceDetail.longAddress))
                     subClassResult.value = Event(Unit)
                 } else {
                     dialogToastFailure()
@@ -127,7 +128,7 @@ class SensorVm : BaseVm() {
                     // Only the first endpoint is forwarded to the log view; an empty list sends
                     // nothing.
                     list.firstOrNull()?.let { item ->
-                        EventBus.getDefault().k(DeviceLogEvent(item))
+                        EventBus.getDefault().post(DeviceLogEvent(item))
                     }
                 }
             }

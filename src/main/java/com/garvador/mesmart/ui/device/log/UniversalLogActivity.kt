@@ -37,20 +37,20 @@ class UniversalLogActivity :
         getViewModel().let {
             observeDialogEvents(it)
             observeNavigation(it)
-            it.setDeviceDetail(deviceDetail)
+            it.deviceDetail = deviceDetail
             it.release()
             binding.universalDeviceVm = it
         }
 
         universalVm.let {
             observeDialogEvents(it)
-            it.setDeviceDetail(deviceDetail)
+            it.deviceDetail = deviceDetail
             it.release()
             binding.universalVm = it
         }
         deviceLogVm.let {
             observeDialogEvents(it)
-            it.setDeviceDetail(deviceDetail)
+            it.deviceDetail = deviceDetail
             it.release()
             binding.deviceLogVm = it
         }
@@ -87,12 +87,12 @@ class UniversalLogActivity :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDeviceLogEvent(event: DeviceLogEvent) {
-        deviceLogVm.updateLogFromEp(event.deviceEp)
+        deviceLogVm.updateLog(event.deviceEp)
     }
 
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
-        getViewModel().wifiVersion2 = event.version
+        getViewModel().setWifiVersion2(event.version)
     }
 
 }

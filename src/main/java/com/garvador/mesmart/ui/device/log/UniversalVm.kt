@@ -71,7 +71,7 @@ class UniversalVm : BaseVm() {
     private fun syncDeviceData() {
         launchUI {
             val flow = launchFlow {
-                com.garvador.core.sendCommandAndAwait(
+                com.garvador.core.sendCommandAndAwait<com.garvador.core.cmd.device.Recv30105>(
                     "DEVICE_EP_DATA",
                     CommandFactory.buildCommand(Send30105(deviceDetail))
                 )

@@ -39,9 +39,9 @@ class NightlightActivity : BaseDeviceBindingActivity<ActivityNightlightBinding>(
             observeNavigation(this@NightlightActivity, this)
             // Expects the caller to put a DeviceDetail under its simple class name; a missing
             // extra makes this cast throw and the screen fails to open.
-            setDeviceDetail(intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail)
+            this.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
             val adapter = BaseFragmentAdapter(supportFragmentManager, fragmentClasses.toList())
-            this.setAdapter(adapter)
+            this.adapter = adapter
             // Runs last, after the device detail and pager adapter are set on the view model.
             release()
         }
@@ -67,7 +67,7 @@ class NightlightActivity : BaseDeviceBindingActivity<ActivityNightlightBinding>(
      */
     @Subscribe
     fun onLightColorDownStreamEvent(event: NightlightColorDownStreamEvent) {
-        viewModel.updateColorRgb(
+        viewModel.switchLight(
             colorRgb = event.colorRgb
         )
     }

@@ -36,6 +36,6 @@ class NightlightCustomFragment : BaseBindingFragment<FragmentNightlightCustomBin
     override fun isEventBusEnabled() = true
 
     override fun bindViewModel(binding: FragmentNightlightCustomBinding) {
-        binding.vm = viewModel
+        binding.viewModel = viewModel
     }
 }

@@ -17,7 +17,7 @@ class NightlightCustomVm : BaseVm() {
 
     private val lightPosition = androidx.databinding.ObservableFloat(0.5f)
 
-    private var colorListener =
+    private var colorListener: ColorPicker.OnColorSelectedListener =
         object : ColorPicker.OnColorSelectedListener {
             override fun onColorSelected(color: Int) {
                 // Choosing a new color resets the position to the midpoint before encoding, so the
@@ -30,7 +30,7 @@ class NightlightCustomVm : BaseVm() {
             }
         }
 
-    private var positionListener =
+    private var positionListener: LinearSeekBar.PositionSelectedListener =
         object : LinearSeekBar.PositionSelectedListener {
             override fun onPositionSelected(position: Float) {
                 lightPosition.set(position)
@@ -44,7 +44,7 @@ class NightlightCustomVm : BaseVm() {
      */
     private fun sendColorDownStream() {
         val colorRgb =
-            ColorUtils.ColorCodec.encode(colorInt = lightColor.get(), position = lightPosition.get())
+            ColorUtils.ColorCodec.encode(lightColor.get(), lightPosition.get())
         EventBus.getDefault().post(NightlightColorDownStreamEvent(colorRgb))
     }
 

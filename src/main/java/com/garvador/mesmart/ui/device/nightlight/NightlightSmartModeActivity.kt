@@ -67,8 +67,8 @@ class NightlightSmartModeActivity : BaseBindingActivity<ActivityNightlightSmartM
             observeProgressDialog(this@NightlightSmartModeActivity, this)
             // Both extras are required under their simple class names; if either is missing its
             // cast throws before the view model is released.
-            setDeviceDetail(intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail)
-            setRecv80027(intent.getSerializableExtra(Recv80027::class.java.simpleName) as Recv80027)
+            this.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
+            this.recv80027 = intent.getSerializableExtra(Recv80027::class.java.simpleName) as Recv80027
             // Runs only after the device detail and the Recv80027 data are both set on the view
             // model.
             release()

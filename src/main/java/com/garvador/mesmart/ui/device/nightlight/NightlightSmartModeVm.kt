@@ -51,16 +51,16 @@ class NightlightSmartModeVm : BaseVm() {
             // looked up from the string, instead of being decoded.
             val pair = if (this.startsWith("000000000")) {
                 val colorCodec = ColorUtils.colorCodec
-                val color = DeviceUiHelper.dotColor
-                val position = colorCodec.getPositionFromColor(this)
+                val color = DeviceUiHelper.getDotColor()
+                val position = colorCodec.parseBrightness(this)
                 color to position
             } else {
-                ColorUtils.colorCodec.decodeColor(this)
+                ColorUtils.colorCodec.parseColor(this)
             }
 
             // When decoding yields null, colorText keeps its previous value.
             pair?.run {
-                colorText.set(ColorUtils.colorCodec.encodeColor(this.first, this.second))
+                colorText.set(ColorUtils.colorCodec.encode(this.first, this.second))
             }
         }
     }
@@ -84,12 +84,12 @@ class NightlightSmartModeVm : BaseVm() {
         launchUI {
             collectEx(requestFlow {
                 sendCommandAndAwait("NIGHTLIGHT_TASK_EDITOR", CommandFactory.createCommand(Send80026(deviceDetail, recv80027)))
-            }, cmd = {
+            }, block = {
                 if (it.isSuccess) { // 成功
-                    showDialogLoading()
+                    dialogToastSuccess()
                     finishTopActivityDelay()
                 } else {
-                    dismissDialogLoading()
+                    dialogToastFailure()
                 }
             })
         }
@@ -127,7 +127,7 @@ class NightlightSmartModeVm : BaseVm() {
 
     fun updateColor(standardColor: Int, standardPosition: Float, colorSunFlg: Boolean) {
         val colorCodec = ColorUtils.colorCodec
-        val standard = colorCodec.encodeColor(standardColor, standardPosition)
+        val standard = colorCodec.encode(standardColor, standardPosition)
         // The stored command color may be the sun encoding, while colorText always shows the
         // standard encoding.
         val color = if (colorSunFlg) colorCodec.encodeSunColor(standardPosition) else standard

@@ -45,7 +45,7 @@ class NightlightStandardVm : BaseVm() {
         val color = if (isSunColor) {
             ColorUtils.colorCodec.encodeSunColor(position.get())
         } else {
-            ColorUtils.colorCodec.encodeColor(colorInt.get(), position.get())
+            ColorUtils.colorCodec.encode(colorInt.get(), position.get())
         }
         EventBus.getDefault().post(NightlightColorDownStreamEvent(color))
     }
@@ -55,7 +55,7 @@ class NightlightStandardVm : BaseVm() {
      * restores sun mode.
      */
     fun updateColor(colorInt: Int, position: Float) {
-        isSunColor = colorInt == DeviceUiHelper.dotColor
+        isSunColor = colorInt == DeviceUiHelper.getDotColor()
         this.colorInt.set(colorInt)
         this.position.set(position)
     }

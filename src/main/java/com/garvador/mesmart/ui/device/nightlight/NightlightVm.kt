@@ -47,7 +47,7 @@ class NightlightVm : BaseDeviceVm() {
         override fun onSuccess(base: Base, cmd: String) {
             // Sync pushes are broadcast for every device; only a push whose longAddress matches
             // this screen's device updates the battery.
-            val deviceDetail = (base as Recv30119).takeIf { it.longAddress == getDeviceDetail().longAddress }
+            val deviceDetail = (base as Recv30119).takeIf { it.longAddress == this@NightlightVm.deviceDetail.longAddress }
             deviceDetail?.epDetails?.let { epDetails ->
                 updateBatteryFromEps(epDetails)
             }
@@ -78,7 +78,7 @@ class NightlightVm : BaseDeviceVm() {
     private fun handleTaskClick(view: View) {
         launchUI {
             val commandResult = launchFlowDialog {
-                sendCommandAndAwait("NIGHTLIGHT_TASK_STATUS", CommandFactory.nightlightTaskStatus(Send80027(getDeviceDetail())))
+                sendCommandAndAwait("NIGHTLIGHT_TASK_STATUS", CommandFactory.nightlightTaskStatus(Send80027(deviceDetail)))
             }
             commandResult.collectEx { cmd ->
                 val recv = if (cmd.isSuccess) cmd.baseCmd as Recv80027 else null
@@ -86,7 +86,7 @@ class NightlightVm : BaseDeviceVm() {
                     pairEvent.value = Event(
                         WarpPair(
                             NightlightSmartModeActivity::class.java,
-                            DeviceDetail::class.java.simpleName to getDeviceDetail(),
+                            DeviceDetail::class.java.simpleName to deviceDetail,
                             Recv80027::class.java.simpleName to current
                         )
                     )
@@ -106,7 +106,7 @@ class NightlightVm : BaseDeviceVm() {
         super.release()
 
         // Task entry is shown only for devices that support tasks; it starts hidden.
-        if (DeviceUtils.isTaskSupported(getDeviceDetail())) {
+        if (DeviceUtils.isRtosDevice(deviceDetail)) {
             taskVisibility.set(View.VISIBLE)
         }
         // Status is queried on every release so the switch and color reflect the device, not the
@@ -117,7 +117,7 @@ class NightlightVm : BaseDeviceVm() {
     private fun syncDeviceStatus() {
         launchUI {
             val commandResult = launchFlow {
-                sendCommandAndAwait("NIGHTLIGHT_STATUS", CommandFactory.nightlightStatus(Send80025(getDeviceDetail())))
+                sendCommandAndAwait("NIGHTLIGHT_STATUS", CommandFactory.nightlightStatus(Send80025(deviceDetail)))
             }
             commandResult.collectEx { cmd ->
                 if (cmd.isSuccess) {
@@ -149,11 +149,11 @@ class NightlightVm : BaseDeviceVm() {
     private fun onLightAction(colorRgba: String, status: String) {
         launchUI {
             val commandResult = launchFlowBaseDialog {
-                sendCommandAndAwait("NIGHTLIGHT_SWITCH", CommandFactory.nightlightSwitch(Send80024(getDeviceDetail(), colorRgba, status)))
+                sendCommandAndAwait("NIGHTLIGHT_SWITCH", CommandFactory.nightlightSwitch(Send80024(deviceDetail, colorRgba, status)))
             }
             // A thrown failure also re-posts the stored color, because the requested color was
             // never committed to colorRgba.
-            commandResult.collectEx(onFailure = { e ->
+            commandResult.collectEx(cause = { e ->
                 this@NightlightVm.colorRgba.get()?.let { color ->
                     postColorEvent(color)
                 }
@@ -193,7 +193,7 @@ class NightlightVm : BaseDeviceVm() {
     fun applyLowPower() {
         launchUI {
             val commandResult = launchFlowDialog {
-                sendCommandAndAwait("NIGHTLIGHT_LOW_POWER", CommandFactory.nightlightLowPower(Send80029(getDeviceDetail())))
+                sendCommandAndAwait("NIGHTLIGHT_LOW_POWER", CommandFactory.nightlightLowPower(Send80029(deviceDetail)))
             }
             commandResult.collectEx { cmd ->
                 if (cmd.isSuccess) {
@@ -233,9 +233,9 @@ class NightlightVm : BaseDeviceVm() {
         // in for it and only the alpha is parsed from the string; if parsing yields null, nothing
         // is posted.
         val pair = if (colorRgba.startsWith("000000000")) {
-            DeviceUiHelper.getDotColor() to ColorUtils.ColorCodec.parseAlpha(colorRgba)
+            DeviceUiHelper.getDotColor() to ColorUtils.ColorCodec.parseBrightness(colorRgba)
         } else {
-            ColorUtils.ColorCodec.parseColorAlpha(colorRgba)
+            ColorUtils.ColorCodec.parseColor(colorRgba)
         } ?: return
 
         // The event type follows the current color mode: 0 posts the standard event, 1 the custom

@@ -29,7 +29,7 @@ class DeviceTaskActivity : BaseBindingActivity<ActivityDeviceTaskBinding>() {
     // The extra is keyed by the simple class name and cast without a null check, so a caller that
     // omits it makes this cast throw and the screen fails to open.
     val deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-    viewModel.setDeviceDetail(deviceDetail)
+    viewModel.deviceDetail = deviceDetail
     // Called only after the device detail is set, so whatever it starts already has the device to
     // work with.
     viewModel.release()

@@ -25,9 +25,9 @@ class DeviceTaskEditorActivity : BaseBindingActivity<ActivityDeviceTaskEditorBin
     // Both extras are keyed by their simple class names and cast without null checks; a caller
     // must pass both or this screen throws on open.
     val deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-    viewModel.setDeviceDetail(deviceDetail)
+    viewModel.deviceDetail = deviceDetail
     val taskDetail = intent.getSerializableExtra(DeviceTaskDetail::class.java.simpleName) as DeviceTaskDetail
-    viewModel.setDeviceTaskDetail(taskDetail)
+    viewModel.deviceTaskDetail = taskDetail
     // Runs after both details are set so it sees the device and the task being edited.
     viewModel.release()
     binding.viewModel = viewModel
@@ -38,7 +38,7 @@ class DeviceTaskEditorActivity : BaseBindingActivity<ActivityDeviceTaskEditorBin
     observeEvent(this, viewModel.nameEvent) {
       MaterialDialogEdit(this)
         .setTitle(R.string.name_setting)
-        .setInputText(it)
+        .setText(it)
         .setHint(R.string.task_name_hint)
         .setMaxLength(20)
         .setPositiveListener { _, input ->
@@ -50,7 +50,7 @@ class DeviceTaskEditorActivity : BaseBindingActivity<ActivityDeviceTaskEditorBin
     observeEvent(this, viewModel.timeEvent) {
       DialogTimePicker(this)
         .setTitle(R.string.time_setting)
-        .setSelectedTime(it) { newTime ->
+        .setTime(it) { newTime ->
           viewModel.onTimeChanged(newTime)
         }
         .show()

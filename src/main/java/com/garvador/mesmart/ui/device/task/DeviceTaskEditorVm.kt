@@ -94,7 +94,7 @@ class DeviceTaskEditorVm : BaseVm() {
             else -> ""
         }
         if (message.isNotBlank()) {
-            dialogToastWarning(content = message)
+            dialogToastWarning(message = message)
         } else {
             saveTask()
         }

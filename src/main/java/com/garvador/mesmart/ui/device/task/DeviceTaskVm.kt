@@ -39,7 +39,7 @@ class DeviceTaskVm : SglItemVm<DeviceTaskPreview>() {
     /** 添加定时任务 */
     var onTaskAddClick: () -> Unit = {
         if (5 == deviceTaskDetailCache.size) {
-            dialogToastWarning(messageRes = R.string.task_count_limit)
+            dialogToastWarning(title = R.string.task_count_limit)
         } else {
             launchEditor(DeviceTaskDetail(nextTimerNum))
         }
@@ -66,12 +66,12 @@ class DeviceTaskVm : SglItemVm<DeviceTaskPreview>() {
     }
 
     var onRefresh: ContentLayout.ContentState = object : ContentLayout.ContentState {
-        override fun onRetry(id: Int) {
+        override fun onHeaderRefresh(id: Int) {
             // Retry from the content layout reloads the whole task list.
             loadTasks()
         }
 
-        override fun onIdle(id: Int) {
+        override fun onFooterRefresh(id: Int) {
         }
 
     }
@@ -83,15 +83,15 @@ class DeviceTaskVm : SglItemVm<DeviceTaskPreview>() {
     private fun changeTaskStatus(deviceTaskPreview: DeviceTaskPreview) {
         launchUI {
             val deviceTaskDetail = deviceTaskPreview.findDetail()
-            //根据当前状态确定要下发的任务状态
+            //根据当前状态确定要下发的任务状态: a closed task is switched on, any other is closed
             val modify = (if (AppUtils.isClosedState(deviceTaskDetail.state))
-                TaskStatus.CLOSE else TaskStatus.MODIFY).value
-            createRequest {
+                TaskStatus.MODIFY else TaskStatus.CLOSE).value
+            launchFlow {
                 sendCommandAndAwait(
                     "DEVICE_TASK_SWITCH ",
                     CommandFactory.create(Send80023(deviceTaskDetail, deviceDetail, modify))
                 )
-            }.collectResult({
+            }.collectEx({
                 // On error, inverting isTaskEnabled puts the switch back to the state it showed
                 // before the click, and the notify redraws it.
                 deviceTaskPreview.isTaskEnabled.set(!deviceTaskPreview.isTaskEnabled.get())
@@ -153,18 +153,18 @@ class DeviceTaskVm : SglItemVm<DeviceTaskPreview>() {
     fun deleteTask(deviceTaskPreview: DeviceTaskPreview) {
         launchUI {
             val deviceTaskDetail = deviceTaskPreview.findDetail()
-            createLoadingRequest {
+            launchFlowDialog {
                 sendCommandAndAwait(
                     "DEVICE_TASK_EDITOR ",
                     CommandFactory.create(Send80023(deviceTaskDetail, deviceDetail, TaskStatus.DELETE.value))
                 )
-            }.collectResult {
+            }.collectEx {
                 if (it.isSuccess) {
                     // The item is dropped from both the adapter and the cache. This keeps the
                     // five-task limit and nextTimerNum in line with what is shown without a
                     // reload.
                     adapter.removeItem(deviceTaskPreview)
-                    refreshEmptyState()
+                    adapter.notifyDataSetChanged()
                     deviceTaskDetailCache.remove(deviceTaskDetail)
                     dialogToastSuccess()
                 } else {
@@ -178,7 +178,7 @@ class DeviceTaskVm : SglItemVm<DeviceTaskPreview>() {
 
     fun loadTasks() {
         launchUI {
-            listFlow {
+            launchFlowCircleDialog {
                 FlowApi.getDeviceTask(BaseDeviceHttp(deviceDetail))
             }.collect { list ->
                 val item = list.smartDeviceTimerTasks?.map { DeviceTaskPreview(it, deviceDetail) }

@@ -20,22 +20,22 @@ class ThermDetailActivity : BaseBindingActivity<ActivityThermDetailBinding>() {
         super.initData()
         viewModel.run {
             // first: group names to pick from, second: ids of the logs to move
-            observeEvent(this@ThermDetailActivity, getGroupSelectEvent()) {
+            observeEvent(this@ThermDetailActivity, groupLogLiveData) {
                 MaterialDialogList(this@ThermDetailActivity)
                     .setTitle(R.string.group_select)
                     .setItemsFromList(it.first) { _, position, _ ->
-                        viewModel.selectGroup(it.second, position)
+                        viewModel.moveLog(it.second, position)
                     }
                     .show()
             }
-            observeEvent(this@ThermDetailActivity, getLogDeleteEvent()) { logIdList ->
+            observeEvent(this@ThermDetailActivity, logListLiveData) { logIdList ->
                 MaterialDialogText(this@ThermDetailActivity)
                     .setTitle(R.string.log_delete)
                     .setMessage(R.string.log_delete_message)
                     .setPositiveListener {
                         // The ids captured from the event are passed on only when the user
                         // confirms; dismissing the dialog leaves the logs unchanged.
-                        viewModel.deleteLogs(logIdList)
+                        viewModel.deleteLog(logIdList)
                     }
                     .show()
             }
@@ -49,12 +49,12 @@ class ThermDetailActivity : BaseBindingActivity<ActivityThermDetailBinding>() {
             intent.run {
                 // Each extra is keyed by the simple class name of its type; a missing or mistyped
                 // extra makes the cast throw and the screen fails to open.
-                setDeviceDetail(getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail)
+                deviceDetail = getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
                 // The intent carries a wrapper whose list is unpacked here; the preview list must
                 // be set before the selected preview so the chosen group is taken from a filled
                 // list.
-                setGroupPreviewList((getSerializableExtra(ThermGroupPreviewList::class.java.simpleName) as ThermGroupPreviewList).list)
-                setGroupPreview(getSerializableExtra(ThermGroupPreview::class.java.simpleName) as ThermGroupPreview)
+                thermGroupPreviewList = (getSerializableExtra(ThermGroupPreviewList::class.java.simpleName) as ThermGroupPreviewList).list
+                thermGroupPreview = getSerializableExtra(ThermGroupPreview::class.java.simpleName) as ThermGroupPreview
             }
             // Data loads only after the device and group extras are set, since loading reads them.
             loadData()

@@ -44,11 +44,11 @@ class ThermDetailVm : SglItemVm<ThermLogSub>() {
 
     // 日志刷新监听
     var onRefresh: ContentLayout.ContentState = object : ContentLayout.ContentState {
-        override fun onRefresh(pageIndex: Int) {
+        override fun onHeaderRefresh(pageIndex: Int) {
             loadLog(groupId, pageIndex)
         }
 
-        override fun onLoadMore(pageIndex: Int) {
+        override fun onFooterRefresh(pageIndex: Int) {
             loadLog(groupId, pageIndex, false)
         }
     }
@@ -69,13 +69,13 @@ class ThermDetailVm : SglItemVm<ThermLogSub>() {
             groupList.add(it.name)
         }
         if (groupList.isEmpty()) {
-            dialogToastWarning(tipResId = R.string.group_no_available)
+            dialogToastWarning(title = R.string.group_no_available)
             return@OnClickListener
         }
 
         val checkedLogIds = getCheckedLogIds()
         if (checkedLogIds.isEmpty()) {
-            dialogToastWarning(tipResId = R.string.log_no_available)
+            dialogToastWarning(title = R.string.log_no_available)
             return@OnClickListener
         }
         groupLogLiveData.value = Event(groupList to checkedLogIds)
@@ -85,7 +85,7 @@ class ThermDetailVm : SglItemVm<ThermLogSub>() {
     var onDeleteClick = View.OnClickListener { view ->
         val checkedLogIds = getCheckedLogIds()
         if (checkedLogIds.isEmpty()) {
-            dialogToastWarning(tipResId = R.string.log_no_available)
+            dialogToastWarning(title = R.string.log_no_available)
             return@OnClickListener
         }
         logListLiveData.value = Event(checkedLogIds)
@@ -123,7 +123,7 @@ class ThermDetailVm : SglItemVm<ThermLogSub>() {
 
     private fun loadLog(groupId: Int, pageIndex: Int, isHeaderRefresh: Boolean = true) {
         launchUI {
-            refreshFlow(isHeaderRefresh) {
+            launchFlowCircleDialog(isHeaderRefresh) {
                 FlowApi.getThermLog(ThermLogHttp(deviceDetail, groupId, pageIndex))
             }.collect {
                 // A null log list becomes empty, so the adapter is still reset or appended to.
@@ -132,9 +132,9 @@ class ThermDetailVm : SglItemVm<ThermLogSub>() {
                 } ?: arrayListOf()
                 // A header refresh replaces the list; a load-more appends to it.
                 if (isHeaderRefresh) {
-                    adapter.setNewData(logList)
+                    adapter.setItems(logList)
                 } else {
-                    adapter.addData(logList)
+                    adapter.addItems(logList)
                 }
                 // Set true only when this page came back with exactly 20 entries; a shorter or
                 // empty page sets it false.

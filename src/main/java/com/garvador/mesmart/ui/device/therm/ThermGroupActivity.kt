@@ -22,22 +22,22 @@ class ThermGroupActivity : BaseBindingActivity<ActivityThermGroupBinding>() {
     override fun initData() {
         super.initData()
         viewModel.run {
-            observeEvent(this@ThermGroupActivity, getNameListEvent()) { (deviceDetail, namesCache) ->
+            observeEvent(this@ThermGroupActivity, nameListEvent) { (deviceDetail, namesCache) ->
                 MaterialDialogEdit(this@ThermGroupActivity)
                     .setTitle(R.string.group_add)
                     .setHint(R.string.group_name_hint)
                     .setMaxLength(20)
                     // an empty message means the name is accepted
                     .setValidator { if (namesCache.contains(it)) getString(R.string.group_name_exits) else "" }
-                    .setPositiveListener { _, message -> viewModel.addGroup(deviceDetail, message) }
+                    .setPositiveListener { _, message -> viewModel.addThermGroup(deviceDetail, message) }
                     .show()
             }
-            observeEvent(this@ThermGroupActivity, getGroupIdEvent()) { (deviceDetail, groupId) ->
+            observeEvent(this@ThermGroupActivity, groupIdEvent) { (deviceDetail, groupId) ->
                 MaterialDialogText(this@ThermGroupActivity)
                     .setTitle(R.string.group_delete)
                     .setMessage(R.string.group_delete_message)
                     .setPositiveListener {
-                        viewModel.deleteGroup(deviceDetail, groupId)
+                        viewModel.deleteThermGroup(deviceDetail, groupId)
                     }
                     .show()
             }
@@ -52,7 +52,7 @@ class ThermGroupActivity : BaseBindingActivity<ActivityThermGroupBinding>() {
             // The device must be set before loading, as loadData reads it; a missing extra makes
             // the cast throw.
             this.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-            loadData()
+            release()
             binding.thermGroupVm = this
         }
     }

@@ -43,12 +43,12 @@ class ThermGroupVm : SglItemVm<ThermGroupPreview>() {
         adapter.events().setOnItemClick { _, data, position ->
             openThermDetail(data[position])
         }
-        adapter.events().setOnItemChildClick { view, data, position ->
+        adapter.events().setOnItemBind { view, data, position ->
             view.findViewById<ImageView>(R.id.imgThermGroupDelete).setOnClickListener {
                 postDeleteRequest(data[position].groupId)
             }
         }
-        adapter.addOnItemsChanged {
+        adapter.observeDataChanges {
             // Runs on every item change, hiding the group area whenever the adapter holds no
             // items.
             groupVisibility.set(if (adapter.isEmpty()) View.GONE else View.VISIBLE)
@@ -72,7 +72,7 @@ class ThermGroupVm : SglItemVm<ThermGroupPreview>() {
                 // Only resultCode "1" counts as success. Any other code just hides the loading
                 // state.
                 if (it.resultCode == "1") {
-                    showLoading()
+                    dialogToastSuccess()
                     // A null temperLogValueType is treated as no groups, so nothing is added.
                     val list =
                         it.temperLogValueType?.mapTo(ArrayList()) { group -> ThermGroupPreview(group) }
@@ -80,7 +80,7 @@ class ThermGroupVm : SglItemVm<ThermGroupPreview>() {
                     groupList.addAll(list)
                     adapter.addItems(list)
                 } else {
-                    hideLoading()
+                    dialogToastFailure()
                 }
             }
         }
@@ -107,8 +107,8 @@ class ThermGroupVm : SglItemVm<ThermGroupPreview>() {
                     // If the group is no longer shown, neither the adapter nor groupList is
                     // changed.
                     if (index != -1) {
-                        showLoading()
-                        adapter.removeItem(index)
+                        dialogToastSuccess()
+                        adapter.removeAt(index)
                         // groupList and the adapter items must stay in step, since groupList feeds
                         // the name lists sent to other screens.
                         groupList.removeAll { item ->
@@ -116,7 +116,7 @@ class ThermGroupVm : SglItemVm<ThermGroupPreview>() {
                         }
                     }
                 } else {
-                    hideLoading()
+                    dialogToastFailure()
                 }
             }
         }
@@ -146,7 +146,7 @@ class ThermGroupVm : SglItemVm<ThermGroupPreview>() {
 
     fun loadGroup() {
         launchUI {
-            requestList {
+            launchFlowCircleDialog {
                 FlowApi.getThermGroupInfo(
                     BaseDeviceHttp(deviceDetail)
                 )

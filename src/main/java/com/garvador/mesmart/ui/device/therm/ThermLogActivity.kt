@@ -44,22 +44,22 @@ class ThermLogActivity : BaseDeviceBindingActivity<ActivityThermLogBinding>(){
 
     override fun observerViewModelEvent() {
         super.observerViewModelEvent()
-        observeEvent(thermVm.getGroupSelectLiveData()){
+        observeEvent(thermVm.groupSelectLiveData){
             val dialog = DialogThermChart(this@ThermLogActivity)
             dialog.setTitle(R.string.chart_data)
-            dialog.setDeviceInfo(it.first, it.second)
+            dialog.bindDetail(it.first, it.second)
             // The chart dialog is passed back into thermVm so the loaded log can be drawn into
             // this same dialog instance.
-            dialog.setOnLoadLogListener { http, dateMode ->
+            dialog.setDateModeChangedListener { http, dateMode ->
                 thermVm.loadThermChartLog(http, dateMode, dialog)
             }
-            dialog.initChart()
-            dialog.show()
+            dialog.selectDaily()
+            dialog.showDialog()
         }
 
         // The list positions match groupCache order, so selectGroup receives an index into that
         // cached list.
-        observeEvent(thermVm.getGroupListLiveData()){groupCache ->
+        observeEvent(thermVm.groupListLiveData){groupCache ->
             val dialog = MaterialDialogList(this)
             dialog.setTitle(R.string.group_select)
                     .setItemsFromList(groupCache.map { it.thermGroupName }){ _, position, text ->
@@ -78,10 +78,10 @@ class ThermLogActivity : BaseDeviceBindingActivity<ActivityThermLogBinding>(){
             observeNavigation(this)
             // Push listening and update checks are turned off for the shared device VM on this
             // screen.
-            setPushEnabled(false)//关闭本VM的推送监听
-            setUpdateCheckEnabled(false)
-            setDeviceDetail(deviceDetail)
-            loadData()
+            pushEnabled = false//关闭本VM的推送监听
+            updateCheckEnabled = false
+            this.deviceDetail = deviceDetail
+            release()
             binding.deviceVm = this
         }
         with(thermVm){
@@ -90,14 +90,14 @@ class ThermLogActivity : BaseDeviceBindingActivity<ActivityThermLogBinding>(){
             observeNavigation(this)
             // All three VMs get the same DeviceDetail before loadData, since each loads for that
             // device.
-            setDeviceDetail(deviceDetail)
-            loadData()
+            this.deviceDetail = deviceDetail
+            release()
             binding.thermVm = this
         }
         with(thermLogVm){
             observeDialogEvents(this)
-            setDeviceDetail(deviceDetail)
-            loadData()
+            this.deviceDetail = deviceDetail
+            release()
             binding.thermLogVm = this
         }
     }

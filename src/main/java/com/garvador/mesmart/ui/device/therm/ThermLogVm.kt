@@ -16,7 +16,7 @@ import com.garvador.mesmart.model.device.log.ThermLogSub
 import com.garvador.mesmart.model.device.therm.ThermLogData
 import com.garvador.mesmart.model.device.therm.ThermLogHttp
 import com.garvador.mesmart.uc.widget.ContentLayout
-import com.garvador.mesmart.utils.CryptoUtils
+import com.garvador.mesmart.utils.DateUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.map
 
@@ -37,10 +37,10 @@ class ThermLogVm : MultiItemVm<DeviceLogTitle, ThermLogSub>() {
         val results = arrayListOf<MultiTypeItem>()
         // Titles are sorted newest first; each day's entries keep the order they had in the
         // response.
-        val titles = deviceLogData.map { CryptoUtils.formatDate(it.date) }.distinct().sortedDescending()
+        val titles = deviceLogData.map { DateUtils.formatDate(it.date) }.distinct().sortedDescending()
         titles.forEach { title ->
             results.add(DeviceLogTitle(title))
-            val subs = deviceLogData.filter { CryptoUtils.formatDate(it.date) == title }.map { ThermLogSub(it) }
+            val subs = deviceLogData.filter { DateUtils.formatDate(it.date) == title }.map { ThermLogSub(it) }
             results.addAll(subs)
         }
         // An appended page that continues the last shown day must not repeat its title
@@ -57,15 +57,15 @@ class ThermLogVm : MultiItemVm<DeviceLogTitle, ThermLogSub>() {
 
     private fun loadLog(groupId: Int, pageIndex: Int, isHeaderRefresh: Boolean) {
         launchUI {
-            pageFlow(isHeaderRefresh) { FlowApi.getThermLog(ThermLogHttp(deviceDetail, groupId, pageIndex)) }
+            launchFlowCircleDialog(isHeaderRefresh) { FlowApi.getThermLog(ThermLogHttp(deviceDetail, groupId, pageIndex)) }
                 .map { data ->
                     // A full page of 20 entries means more may follow
-                    canLoadMore().set(data.temperLogValueType2?.size == 20)
+                    loading.set(data.temperLogValueType2?.size == 20)
                     // With no entry list in the response the page yields no items, and canLoadMore
                     // was already set false above.
                     return@map data.temperLogValueType2?.let { buildLogItems(it, isHeaderRefresh) } ?: arrayListOf()
                 }.collect { items ->
-                    if (isHeaderRefresh) itemList().resetItems(items) else itemList().appendItems(items)
+                    if (isHeaderRefresh) itemList().replaceItems(items) else itemList().addItems(items)
                 }
         }
     }
@@ -82,8 +82,8 @@ class ThermLogVm : MultiItemVm<DeviceLogTitle, ThermLogSub>() {
 
     init {
         onRefresh = object : ContentLayout.ContentState {
-            override fun refresh(pageIndex: Int) = loadLog(groupType, pageIndex, true)
-            override fun loadMore(pageIndex: Int) = loadLog(groupType, pageIndex, false)
+            override fun onHeaderRefresh(pageIndex: Int) = loadLog(groupType, pageIndex, true)
+            override fun onFooterRefresh(pageIndex: Int) = loadLog(groupType, pageIndex, false)
         }
     }
 
@@ -103,7 +103,7 @@ class ThermLogVm : MultiItemVm<DeviceLogTitle, ThermLogSub>() {
                 val data = ThermLogData()
                 data.date = TimeUtils.currentDate()
                 data.value = deviceEp.epAttr.toString()
-                val title = CryptoUtils.formatDate(data.date)
+                val title = DateUtils.formatDate(data.date)
                 if (itemList().firstTitle()?.date == title) {
                     return@launchFlow arrayListOf(ThermLogSub(data))
                 } else {

@@ -73,7 +73,7 @@ class ThermVm : BaseVm() {
         onGroupClick = View.OnClickListener {
             launchUI {
                 collectEx(
-                    flow = flowWithDelay {
+                    flow = launchFlowBaseDialog {
                         FlowApi.getThermGroupInfo(BaseDeviceHttp(deviceDetail))
                     },
                     failure = {
@@ -191,13 +191,13 @@ class ThermVm : BaseVm() {
                         sortedList.mapIndexed { index, log ->
                             Entry(index.toFloat(), log.value.toFloat(), log)
                         }.also { entries ->
-                            dialog.setChartData(dateMode, sortedList, entries)
+                            dialog.updateChart(dateMode, sortedList, entries)
                         }
                     }
                 // logs is null when the server sent no list or its first list was empty. In that
                 // case the empty state is shown instead of chart data.
                 if (logs == null) {
-                    dialog.showEmpty()
+                    dialog.clearChart()
                 }
             }
         }

@@ -51,9 +51,9 @@ class GatewayVersionVm : BaseDeviceVm() {
      * key.
      */
     init {
-        setPushEnabled(false)
-        setUpdateCheckEnabled(false)
-        setEpEnabled(false)
+        pushEnabled = false
+        updateCheckEnabled = false
+        epEnabled = false
         ClientInterface.register(
             "GATEWAY_UPDATING",
             UpdateListener()

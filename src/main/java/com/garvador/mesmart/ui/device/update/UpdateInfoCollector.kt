@@ -26,7 +26,7 @@ class UpdateInfoCollector(private val vm: GatewayVersionVm) : FlowCollector<Upda
                 )
             )
         } else {
-            vm.dialogToastWarning(resId = R.string.version_latest)
+            vm.dialogToastWarning(title = R.string.version_latest)
         }
     }
 

@@ -32,7 +32,7 @@ class WifiVersionActivity : BaseDeviceBindingActivity<ActivityWifiVersionBinding
         // this cast throw and the screen fails to open.
         val deviceDetail =
             intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-        viewModel.setDeviceDetail(deviceDetail)
+        viewModel.deviceDetail = deviceDetail
         // release() runs only after setDeviceDetail, so the view model already holds the device
         // when it is called.
         viewModel.release()

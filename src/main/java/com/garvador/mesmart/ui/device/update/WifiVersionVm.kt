@@ -44,9 +44,9 @@ class WifiVersionVm : BaseDeviceVm() {
     val buttonEnabled = ObservableBoolean(true)
 
     init {
-        isPush = false
-        isUpdateCheck = false
-        isEp = false
+        pushEnabled = false
+        updateCheckEnabled = false
+        epEnabled = false
         // The listener is keyed by "DEVICE_RESTART" and removed in onCleared; a second instance
         // registering the same key may replace this one.
         ClientInterface.register("DEVICE_RESTART", RestartListener())
@@ -74,7 +74,7 @@ class WifiVersionVm : BaseDeviceVm() {
 
     override fun release() {
         super.release()
-        wifiState.set(DeviceUiHelper.getIconRes(deviceDetail))
+        wifiState.set(DeviceUiHelper.getIconResource(deviceDetail))
         versionText.set(getResString(R.string.system_version).format(deviceDetail.wifiVersion))
     }
 
@@ -88,7 +88,7 @@ class WifiVersionVm : BaseDeviceVm() {
                 // treated as already up to date.
                 if ("1" == it.opt) {
                     startUpdate(it)
-                } else showToast(resId = R.string.version_latest)
+                } else dialogToastWarning(title = R.string.version_latest)
             }
         }
     }
@@ -129,7 +129,7 @@ class WifiVersionVm : BaseDeviceVm() {
         buttonEnabled.set(true)
         status.set(WifiUpdateStatus.FINISH)
         launchUI {
-            launchMain { updateFailureDialog() }
+            launchMain { dialogToastFailure() }
         }
     }
 
@@ -145,7 +145,7 @@ class WifiVersionVm : BaseDeviceVm() {
         }
         EventBus.getDefault().post(DevicePreviewRefreshEvent())
         launchUI {
-            launchMain { updateSuccessDialog() }
+            launchMain { dialogToastSuccess() }
             finishTopActivityDelay()
         }
     }

@@ -27,7 +27,7 @@ class SceneActionPreviewActivity : BaseBindingActivity<ActivitySceneActionPrevie
         // 初始化页面数据
         viewModel.loadData()
         // Binding is attached after loadData, so the view sees rows that are already populated.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun observerViewModelEvent() {
@@ -39,7 +39,7 @@ class SceneActionPreviewActivity : BaseBindingActivity<ActivitySceneActionPrevie
             val defaultValue = AppUtils.StateUtils.getDefault("")
             DialogTimePicker(this)
                 .setTitle(R.string.delay_setting)
-                .setDefaultValue(defaultValue, format = 2) {
+                .setTime(defaultValue, 2) {
                     viewModel.applyDelaySetting(it)
                 }
                 .show()

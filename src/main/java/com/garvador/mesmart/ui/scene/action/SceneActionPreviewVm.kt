@@ -31,10 +31,13 @@ class SceneActionPreviewVm : SglItemVm<SceneActionPreview>() {
     lateinit var sceneActionEnabled: SceneActionEnabled
 
     val actionEvent = MutableLiveData<Event<Unit>>()
+    val navigationEvent = pairEvent
+
+    private fun getString(res: Int) = getResString(res)
 
 
     init {
-        adapter.itemClickHelper.setOnItemClickListener { _, data, position ->
+        adapter.itemStore.setOnItemClickListener { _, data, position ->
             this.onItemClick(data[position])
         }
     }

@@ -21,7 +21,7 @@ class BoxActionActivity : BaseBindingActivity<ActivityBoxActionBinding>() {
             // Called only after both lateinit fields are set, because release reads deviceDetail
             // and sceneDoEx; a device not found by address throws at the !! above.
             release()
-            viewDataBinding.vm = this
+            viewDataBinding.setViewModel(this)
         }
     }
 

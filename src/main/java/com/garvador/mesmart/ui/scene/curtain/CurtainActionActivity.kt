@@ -27,7 +27,7 @@ class CurtainActionActivity : BaseBindingActivity<ActivityCurtainActionBinding>(
         // deviceDetail.
         viewModel.release()
         binding.apply {
-            vm = viewModel
+            setVm(viewModel)
         }
     }
 

@@ -35,7 +35,7 @@ class LightbeltActionActivity : BaseBindingActivity<ActivityLightbeltActionBindi
 
     @Subscribe
     fun onLightColorDownStreamEvent(event: LightbeltColorDownStreamEvent) {
-        viewModel.updateColorRgba(event.colorRgb)
+        viewModel.applyColor(event.colorRgb)
     }
 
     override fun initView(binding: ActivityLightbeltActionBinding) {

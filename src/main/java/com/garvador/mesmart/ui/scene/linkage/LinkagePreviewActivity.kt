@@ -20,7 +20,7 @@ class LinkagePreviewActivity : BaseBindingActivity<ActivityLinkagePreviewBinding
         get() = R.layout.activity_linkage_preview
 
     override fun initView(binding: ActivityLinkagePreviewBinding) {
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
     }
 
     override fun initData() {

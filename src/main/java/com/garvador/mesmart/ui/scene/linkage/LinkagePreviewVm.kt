@@ -33,14 +33,16 @@ class LinkagePreviewVm : SglItemVm<DeviceClassPreview>() {
     val conditionSelectEvent = MutableLiveData<Event<Pair<DeviceDetail, Int>>>()
     val tempHumSelectEvent = MutableLiveData<Event<Triple<DeviceDetail, Int, TempHumType>>>()
 
+    private fun getString(res: Int) = getResString(res)
+
     init {
 
         // The row is matched to its device by shortAddress; if none matches, the tap does nothing.
-        adapter.clickEvent().onItemClick { _, data: List<DeviceClassPreview>, position: Int ->
+        adapter.itemStore.setOnItemClick { _, data: List<DeviceClassPreview>, position: Int ->
             deviceDetails.firstOrNull { it.shortAddress == data[position].shortAddress }
                 ?.let { emitConditionSelect(it) }
         }
-        adapter.setList(ArrayList(loadPreviewDevices()))
+        adapter.setItems(ArrayList(loadPreviewDevices()))
         // With no sensors the empty view is shown in place of the list.
         emptyViewVisibility.set(if (adapter.isEmpty()) View.VISIBLE else View.GONE)
         listVisibility.set(if (adapter.isEmpty()) View.GONE else View.VISIBLE)

@@ -35,14 +35,14 @@ class NightlightActionActivity : BaseBindingActivity<ActivityNightlightActionBin
             // matches, the non-null assertion throws.
             deviceDetail = DeviceManager.findDeviceByAddress(sceneDoEx.sceneDo.shortAddress?:"")!!
             adapter = BaseFragmentAdapter(
-                fragmentManager = supportFragmentManager,
-                fragments = fragmentClasses.toList()
+                manager = supportFragmentManager,
+                classList = fragmentClasses.toList()
             )
             // Must run after sceneDoEx and deviceDetail are set, because startViewModel reads both
             // lateinit fields.
             startViewModel()
         }
-        binding.setVm(viewModel)
+        binding.setNightlightActionVm(viewModel)
     }
 
 

@@ -74,7 +74,7 @@ class NightlightActionVm : BaseVm(){
             val s = opsTypeCmd!!.split("|")
             setColor(s[1], CommonStatus.ON.value == s[0])
         } ?: run {
-            setColor(ColorUtils.ColorCodec.colorToRgb(ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorDot1)))
+            setColor(ColorUtils.ColorCodec.formatColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorDot1)))
         }
         // Sent after a delay so the fragments, which take the colour by event, are likely ready to
         // receive it.
@@ -122,9 +122,9 @@ class NightlightActionVm : BaseVm(){
         // A colour starting with nine zeros carries no hue, so the default colour is paired with
         // the parsed brightness.
         val wi = if (colorRgba.startsWith("000000000")) {
-            DeviceUiHelper.defaultColor() to ColorUtils.ColorCodec.parseBrightness(colorRgba)
+            DeviceUiHelper.getDotColor() to ColorUtils.ColorCodec.parseBrightness(colorRgba)
         } else {
-            ColorUtils.ColorCodec.parseColorPair(colorRgba)
+            ColorUtils.ColorCodec.parseColor(colorRgba)
         } ?: return
         // Mode 0 feeds the standard fragment and any other value feeds the custom one; each change
         // of colorMode re-sends the current colour.

@@ -28,7 +28,7 @@ class ScenePushPreviewActivity :
         // Refresh runs before binding so the layout first sees the filled list and visibility
         // flags.
         vm.refresh()
-        binding.viewModel = vm
+        binding.setViewModel(vm)
     }
 
 }

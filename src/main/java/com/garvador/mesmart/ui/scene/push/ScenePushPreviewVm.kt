@@ -33,13 +33,13 @@ class ScenePushPreviewVm : SglItemVm<ScenePushPreview>() {
      */
     val onMenuClick: () -> Unit = {
         val sceneDoList: MutableList<SceneDo> = mutableListOf()
-        adapter.dataSet().items().forEach { preview ->
+        adapter.itemStore.items().forEach { preview ->
             sceneDoList.add(
                 SceneDo(
                     preview.shortAddress,
                     preview.deviceType,
                     preview.deviceSubClass,
-                    if (preview.isPush().get()) "01" else "00"
+                    if (preview.isPush.get()) "01" else "00"
                 )
             )
         }
@@ -88,7 +88,7 @@ class ScenePushPreviewVm : SglItemVm<ScenePushPreview>() {
         // push on, anything else off, and unmatched devices keep their default.
         sceneDoList.sceneDoList.takeIf { it?.isNotEmpty() == true }?.forEach { sceneDo ->
             deviceDetails.find { it.shortAddress == sceneDo.shortAddress }
-                ?.also { it.isPush().set("01" == sceneDo.opsTypeCmd) }
+                ?.also { it.isPush.set("01" == sceneDo.opsTypeCmd) }
         }
 
         adapter.replaceItems(deviceDetails)

@@ -44,7 +44,7 @@ class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
     val sceneDoExList = ArrayList<SceneDoEx>()
 
     init {
-        adapter.setOnDataChanged {
+        adapter.observeDataChanges {
             // Reports whether the action list became empty after each data change.
             EventBus.getDefault().post(SceneActionDataEvent(it.isEmpty()))
         }
@@ -57,7 +57,7 @@ class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
             val imgDelete = view.findViewById<ImageView>(R.id.imgTaskActionDelete)
             imgDelete.setOnClickListener {
                 deleteSceneDoCache(item[position])
-                adapter.removeItem(position)
+                adapter.removeAt(position)
             }
         }
     }
@@ -129,7 +129,7 @@ class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
         val action = SceneAction(actionEx.sceneDo, actionEx.serial)
         // An existing serial replaces the item in place, a new one is appended, so an edit keeps
         // its position in the list.
-        val index = adapter.delegate().data().indexOfFirst { actionEx.serial == it.serial }
+        val index = adapter.delegate().items().indexOfFirst { actionEx.serial == it.serial }
         if (index != -1) {
             adapter.replaceItem(action, index)
         } else {

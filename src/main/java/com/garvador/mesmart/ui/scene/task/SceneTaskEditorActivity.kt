@@ -39,10 +39,10 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
             // Scene names are capped at 20 characters.
             MaterialDialogEdit(this)
                 .setTitle(R.string.name_setting)
-                .setContent(it)
+                .setText(it)
                 .setHint(R.string.scene_name_hint)
                 .setMaxLength(20)
-                .setOnConfirm { _, input -> editorVm.updateSceneName(input) }
+                .setPositiveListener { _, input -> editorVm.updateSceneName(input) }
                 .show()
         })
         observeEvent(editorVm.conditionTypeEvent, {
@@ -71,14 +71,14 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
             observeDialogEvents(this)
             observeProgressDialog(this)
             observeNavigation(this)
-            setScene(recv)
+            recv50004 = recv
 
             // The cast is non-null, so starting this screen without a SceneTaskType extra throws
-            // here; setScene must already have run before loadData uses editMode.
+            // here; recv50004 must already be set before release() loads the scene.
             val extra = intent.getSerializableExtra(SceneTaskType::class.java.simpleName)
-            editMode = (extra as SceneTaskType).isEditor()
-            loadData()
-            binding.viewModel = this
+            isEditMode = (extra as SceneTaskType).isEditor
+            release()
+            binding.setViewModel(this)
         }
 
         // Each of the four view models is seeded from the same Recv50004 and loaded before it is
@@ -86,25 +86,25 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
         conditionVm.apply {
             observeDialogEvents(this)
             observeNavigation(this)
-            setSceneConditions(recv)
-            loadData()
-            binding.conditionViewModel = this
+            recv50004 = recv
+            release()
+            binding.setConditionViewModel(this)
         }
 
         pushVm.apply {
             observeDialogEvents(this)
             observeNavigation(this)
-            setScenePushes(recv)
-            loadData()
-            binding.pushViewModel = this
+            recv50004 = recv
+            release()
+            binding.setPushViewModel(this)
         }
 
         actionVm.apply {
             observeDialogEvents(this)
             observeNavigation(this)
-            setSceneActions(recv)
-            loadData()
-            binding.actionViewModel = this
+            recv50004 = recv
+            release()
+            binding.setActionViewModel(this)
         }
     }
 
@@ -127,7 +127,7 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
     fun onSceneConditionDataEvent(event: SceneConditionDataEvent) {
         // The add icon changes to the edit icon once a condition is set.
         editorVm.addIcon.set(ContextCompat.getDrawable(this,
-            if (event.isEmpty()) R.drawable.ic_add else R.drawable.ic_condition_change))
+            if (event.isEmpty) R.drawable.ic_add else R.drawable.ic_condition_change))
     }
 
     @Subscribe
@@ -144,14 +144,14 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
     fun onScenePushDataEvent(event: ScenePushDataEvent) {
         // When the push list is empty the action section is hidden, and actions only show once at
         // least one push exists.
-        editorVm.actionVisibility.set(if (event.isEmpty()) View.GONE else View.VISIBLE)
+        editorVm.actionVisibility.set(if (event.isEmpty) View.GONE else View.VISIBLE)
     }
 
     @Subscribe
     fun onSceneActionDataEvent(event: SceneActionDataEvent) {
         // Conditions stay hidden until at least one action exists, so each section appears only
         // after the one before it has data.
-        editorVm.conditionVisibility.set(if (event.isEmpty()) View.GONE else View.VISIBLE)
+        editorVm.conditionVisibility.set(if (event.isEmpty) View.GONE else View.VISIBLE)
     }
 
     override fun isEventBusEnabled() = true

@@ -30,9 +30,9 @@ class SceneTaskEditorConditionVm : SglItemVm<SceneCondition>() {
     init {
         // Posts whether the condition list became empty on every item change, so listeners can
         // react to the list being cleared or filled.
-        adapter.observeDataChanges(onItemChange = {
+        adapter.observeDataChanges {
             EventBus.getDefault().post(SceneConditionDataEvent(it.isEmpty()))
-        })
+        }
         adapter.itemStore.setOnItemClick { _, data, pos ->
             when (data[pos].sceneConditionType) {
                 SceneConditionType.TIMING -> {

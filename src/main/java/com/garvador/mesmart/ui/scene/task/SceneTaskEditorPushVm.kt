@@ -26,9 +26,9 @@ class SceneTaskEditorPushVm : SglItemVm<SceneActionPush>() {
     var onPushDeleteClick: View.OnClickListener
 
     init {
-        adapter.observeDataChanges(onItemChange = {
+        adapter.observeDataChanges {
             EventBus.getDefault().post(ScenePushDataEvent(it.isEmpty()))
-        })
+        }
 
         // The preview gets every push action that passes the address check, whichever item was
         // tapped.
@@ -46,7 +46,7 @@ class SceneTaskEditorPushVm : SglItemVm<SceneActionPush>() {
     // Push actions whose short address passes the device check
     private fun collectPushActions(): List<SceneDo> = recv50004.sceneDo.filter {
         SceneActionType.PUSH.value == it.sceneActionType &&
-                with(DeviceUtils) { (it.shortAddress ?: "").isRtosDeviceByAddress() }
+                DeviceUtils.isRtosDeviceByAddress(it.shortAddress ?: "")
     }.toList()
 
     /**
@@ -67,7 +67,7 @@ class SceneTaskEditorPushVm : SglItemVm<SceneActionPush>() {
         super.release()
         val pushList = collectPushActions().map {
             // opsTypeCmd "01" maps to 0 and any other value maps to 4.
-            SceneActionPush(with(DeviceUiHelper) { (it.shortAddress ?: "").getIconByAddress() }, if(it.opsTypeCmd=="01"){0}else{4})
+            SceneActionPush(DeviceUiHelper.getSensorIconByAddress(it.shortAddress ?: ""), if(it.opsTypeCmd=="01"){0}else{4})
         }
         adapter.setItems(pushList)
     }
@@ -81,7 +81,7 @@ class SceneTaskEditorPushVm : SglItemVm<SceneActionPush>() {
      */
     fun updatePush(sceneDos: List<SceneDo>) {
         val pushList = sceneDos.map {
-            SceneActionPush(with(DeviceUiHelper) { (it.shortAddress ?: "").getIconByAddress() }, if(it.opsTypeCmd=="01"){0}else{4})
+            SceneActionPush(DeviceUiHelper.getSensorIconByAddress(it.shortAddress ?: ""), if(it.opsTypeCmd=="01"){0}else{4})
         }
         adapter.setItems(pushList)
         recv50004.sceneDo.apply {

@@ -1,0 +1,27 @@
+package com.garvador.mesmart.manager
+
+import com.garvador.component.BaseApplication
+
+/**
+ * 应用的缓存与下载目录（均在应用自己的 cache/files 目录下，以 "/" 结尾）
+ */
+object PathManager {
+
+    fun cachePath() = "${BaseApplication.context.cacheDir.path}/"
+
+    val cacheDirPath get() = cachePath()
+
+    val cropPath get() = cachePath() + "crop.jpg"
+
+    val cameraPath get() = cachePath() + "camera.jpg"
+
+    fun getCacheDirectories() = "${BaseApplication.context.filesDir.path}/download/"
+
+    val logDir get() = "${BaseApplication.context.filesDir.path}/log/"
+
+    fun logDir() = logDir
+
+    fun primaryDir() = cachePath()
+
+    fun secondaryDir() = getCacheDirectories()
+}

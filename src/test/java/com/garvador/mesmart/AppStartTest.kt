@@ -1,0 +1,112 @@
+package com.garvador.mesmart
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.button.MaterialButton
+import com.garvador.mesmart.service.MinaService
+import com.garvador.mesmart.ui.guide.GuideActivity
+import com.garvador.mesmart.ui.loading.LoadingActivity
+import com.garvador.mesmart.ui.login.LoginActivity
+import com.garvador.mesmart.ui.main.MainActivity
+import com.palmwifi.mesmart_app.R
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIn
+
+/** The app as the manifest starts it (App, then LoadingActivity), against the stand-in on 127.0.0.1. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    companion object {
+        private val server = StandIn(18090, 40002, 10011, 40010)
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            System.setProperty("mesmart.server", "127.0.0.1")
+            System.setProperty("mesmart.http.port", "18090")
+            server.start()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @After
+    fun stopApp() {
+        stopKoin()
+    }
+
+    private fun <T : Any> waitFor(what: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun nextScreen(expected: Class<*>) =
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .also { assertEquals(expected.name, it.component?.className) }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
+
+    @Test
+    fun firstRunAgreesReadsTheGuideLogsInAndListsTheDevices() {
+        Robolectric.buildActivity(LoadingActivity::class.java).setup()
+        waitFor { ShadowDialog.getLatestDialog() }.findViewById<View>(R.id.btnAgree).performClick()
+        // The daemon asked for MinaService; the system creates it
+        Robolectric.buildService(MinaService::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }).create()
+
+        val guide = Robolectric.buildActivity(GuideActivity::class.java, nextScreen(GuideActivity::class.java)).setup().get()
+        guide.findViewById<View>(R.id.btnEnjoy).performClick()
+
+        val login = Robolectric.buildActivity(LoginActivity::class.java, nextScreen(LoginActivity::class.java)).setup().get().window.decorView
+        val (username, password) = views(login).filterIsInstance<EditText>()
+        username.setText(StandIn.DEMO_EMAIL)
+        password.setText(StandIn.DEMO_PASSWORD)
+        views(login).filterIsInstance<CheckBox>().single().performClick()
+        views(login).filterIsInstance<MaterialButton>().first().performClick()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(MainActivity::class.java)).setup().get()
+        val names = server.devices(StandIn.DEMO_ID).map { it["deviceName"].asString }
+        try { waitFor { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == names.size } } } catch (e: AssertionError) {
+            println("DEBUG rvs=" + views(main.window.decorView).filterIsInstance<RecyclerView>().map { "${it.id}:${it.adapter?.itemCount}" })
+            println("DEBUG cmds=" + server.commands().map { it["cmd"] } + " clients=" + server.clients(StandIn.DEMO_ID) + " http=" + server.httpCalls("sso_signIn"))
+            println("DEBUG texts=" + texts(main.window.decorView))
+            println("DEBUG login=" + com.garvador.mesmart.manager.ProfileManager.getLogin()?.id)
+        }
+        val list = waitFor { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == names.size } }
+        val shown = names.indices.flatMap { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); texts(list) }
+        assertTrue(shown.containsAll(names))
+        assertTrue(server.clients(StandIn.DEMO_ID) > 0)
+
+        // A 90001 push reaches MinaService and is shown as a notification
+        server.push90001(StandIn.DEMO_ID, "Front door opened")
+        val notifications = shadowOf(main.getSystemService(NotificationManager::class.java))
+        waitFor { notifications.allNotifications.firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString() == "Front door opened" } }
+    }
+}

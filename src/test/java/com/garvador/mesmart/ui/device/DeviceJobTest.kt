@@ -1,0 +1,70 @@
+package com.garvador.mesmart.ui.device
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.garvador.core.ClientManager
+import com.garvador.core.cmd.device.DeviceDetail
+import com.garvador.core.sendCommandForResult
+import com.garvador.core.utils.CommandFactory
+import com.garvador.mesmart.manager.DeviceManager
+import com.garvador.mesmart.uc.widget.AppBarView
+import com.garvador.mesmart.ui.login.JobTest
+import com.google.gson.JsonObject
+import com.palmwifi.mesmart_app.R
+import org.junit.After
+import org.robolectric.shadows.ShadowDialog
+import standin.StandIn
+
+/** Device screens opened as DeviceVm opens them: the device list loaded (30101), then the screen with the DeviceDetail under its simple name. */
+abstract class DeviceJobTest : JobTest() {
+
+    /** The command link of this test's stand-in ends with the test (the next class starts another stand-in). */
+    @After
+    fun dropLink() = ClientManager.instance.disconnectServer()
+
+    fun detail(name: String): DeviceDetail = DeviceManager.instance.getDevices().first { it.deviceName == name }
+
+    /** Logged in with the device list loaded, as the Devices tab leaves the app. */
+    fun loadDevices() {
+        logIn()
+        DeviceManager.instance.replaceDevices(call { sendCommandForResult("DEVICE_LIST", CommandFactory.buildDeviceList(), 7500L) }.baseCmd!!.data!!)
+    }
+
+    fun <A : Activity> open(cls: Class<A>, name: String, vararg extras: Pair<String, java.io.Serializable>, change: DeviceDetail.() -> Unit = {}): A {
+        loadDevices()
+        val intent = Intent(app, cls).putExtra(DeviceDetail::class.java.simpleName, detail(name).apply(change))
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        return start(cls, intent)
+    }
+
+    /** The n-th (from 1) command of that kind the simulated devices received. */
+    fun sent(cmd: String, n: Int = 1): JsonObject = waitFor { server.commands(cmd).getOrNull(n - 1) }
+
+    fun sent(cmd: String, match: (JsonObject) -> Boolean): JsonObject = waitFor { server.commands(cmd).lastOrNull(match) }
+
+    fun device(name: String): JsonObject? = server.devices(StandIn.DEMO_ID).firstOrNull { it["deviceName"].asString == name }
+
+    inline fun <reified V : View> View.all() = views(this).filterIsInstance<V>()
+
+    fun Activity.appBar() = all<AppBarView>().first()
+
+    fun Activity.title() = (appBar().getChildAt(1) as TextView).text.toString()
+
+    fun Activity.menu(item: Int) {
+        appBar().getChildAt(2).performClick()
+        pick(app.getString(item))
+    }
+
+    fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+
+    /** A row of the list dialog on top (MaterialDialogList / MaterialDialogListMultiChoice). */
+    fun pick(text: String) = waitFor { rows().firstOrNull { it.text.toString() == text } }.performClick()
+
+    fun rows() = views(dialog().window!!.decorView).filterIsInstance<RecyclerView>().flatMap { views(it) }.filterIsInstance<TextView>()
+
+    fun confirm() = dialog().findViewById<View>(R.id.btnConfirm).performClick()
+}
