@@ -170,7 +170,7 @@ final class HttpApi {
                 JsonObject req = JsonParser.parseString(plain).getAsJsonObject();
                 String account = req.get("account").getAsString();
                 boolean signUp = "SignUp".equals(req.get("sendType").getAsString());
-                if (signUp == (st.byName(account) != null)) return signUp ? result("1003", "account exists") : result("1001", "no such account");
+                if (signUp == (st.byName(account) != null)) return signUp ? result("1002", "account exists") : result("1019", "no such account");
                 st.newCode(account);
                 JsonObject r = ok();
                 r.add("data", null);
@@ -179,8 +179,8 @@ final class HttpApi {
             case "sso_register": {
                 String user = p.get("username"), code = p.get("smsVerificationCode");
                 if (user == null || user.isBlank()) return result("1000", "username missing");
-                if (st.byName(user) != null) return result("1003", "account exists");
-                if (code == null || !code.equals(st.codes.get(user))) return result("1004", "wrong verify code");
+                if (st.byName(user) != null) return result("1002", "account exists");
+                if (code == null || !code.equals(st.codes.get(user))) return result("1003", "wrong verify code");
                 st.codes.remove(user);
                 Account n = st.addAccount(user, password(p.get("password")));
                 n.timeZone = p.getOrDefault("timeZone", "");
@@ -188,8 +188,8 @@ final class HttpApi {
             }
             case "sso_signIn": {
                 Account u = st.byName(p.get("username"));
-                if (u == null) return result("1001", "no such account");
-                if (!u.password.equals(password(p.get("password")))) return result("1002", "wrong password");
+                if (u == null) return result("1019", "no such account");
+                if (!u.password.equals(password(p.get("password")))) return result("1001", "wrong password");
                 u.token = UUID.randomUUID().toString();
                 st.lastLogin = u.id;
                 JsonObject r = ok();
@@ -208,8 +208,8 @@ final class HttpApi {
             case "sso_resetPassword": {
                 String user = p.get("username"), code = p.get("smsVerificationCode");
                 Account u = st.byName(user);
-                if (u == null) return result("1001", "no such account");
-                if (code == null || !code.equals(st.codes.get(user))) return result("1004", "wrong verify code");
+                if (u == null) return result("1019", "no such account");
+                if (code == null || !code.equals(st.codes.get(user))) return result("1003", "wrong verify code");
                 if (ep.equals("sso_resetPassword")) {
                     u.password = password(p.get("password"));
                     st.codes.remove(user);
@@ -218,8 +218,8 @@ final class HttpApi {
             }
             case "sso_changePassword": {
                 Account u = st.byName(p.get("username"));
-                if (u == null) return result("1001", "no such account");
-                if (!u.password.equals(password(p.get("oldPassword")))) return result("1002", "wrong password");
+                if (u == null) return result("1019", "no such account");
+                if (!u.password.equals(password(p.get("oldPassword")))) return result("1012", "wrong old password");
                 String pw = password(p.get("password"));
                 if (pw.length() < 6 || pw.length() > 20) return result("1000", "password must have 6-20 characters");
                 u.password = pw;
@@ -252,7 +252,7 @@ final class HttpApi {
             default:
         }
         if (a == null && ep.equals("user_avatarUpload")) a = st.accounts.get(st.lastLogin);
-        if (a == null) return result("1006", "unknown user id");
+        if (a == null) return result("1020", "unknown user id");
         switch (ep) {
             case "sso_unregister":
                 st.accounts.remove(a.id);
@@ -307,14 +307,14 @@ final class HttpApi {
             }
             case "app/sso_removeUserGatewayRela": {
                 Dev gw = st.gateway(a, p.get("gatewayId"));
-                if (gw == null) return result("1012", "no such gateway for this user");
+                if (gw == null) return result("1000", "no such gateway for this user");
                 st.remove(a, gw);
                 return ok();
             }
             default:
         }
         Dev d = st.find(a, p.get("gwID"), p.get("longaddr"), p.get("shortaddr"));
-        if (d == null) return result("1012", "no such device");
+        if (d == null) return result("1000", "no such device");
         switch (ep) {
             case "device_modifyDevSubType":
                 d.subType = p.getOrDefault("subType", d.subType);
@@ -377,7 +377,7 @@ final class HttpApi {
             }
             case "device_deleteDeviceP15TypeValueLog": {
                 int id = Integer.parseInt(p.getOrDefault("tempertypeid", "-1"));
-                if (!d.groups.removeIf(g -> g.get("tempertypeid").getAsInt() == id)) return result("1012", "no such group");
+                if (!d.groups.removeIf(g -> g.get("tempertypeid").getAsInt() == id)) return result("1000", "no such group");
                 for (JsonObject l : d.thermLogs) if (l.get("tempertypeid").getAsInt() == id) l.addProperty("tempertypeid", 0);
                 return ok();
             }
@@ -394,14 +394,14 @@ final class HttpApi {
             }
             case "device_addDeviceP15TemperType": {
                 int id = Integer.parseInt(p.getOrDefault("tempertypeid", "0"));
-                if (id != 0 && d.groups.stream().noneMatch(g -> g.get("tempertypeid").getAsInt() == id)) return result("1012", "no such group");
+                if (id != 0 && d.groups.stream().noneMatch(g -> g.get("tempertypeid").getAsInt() == id)) return result("1000", "no such group");
                 List<String> ids = Arrays.asList(p.getOrDefault("devicelogid", "").split(","));
                 for (JsonObject l : d.thermLogs) if (ids.contains(l.get("devicelogid").getAsString())) l.addProperty("tempertypeid", id);
                 return ok();
             }
             case "device_deleteDeviceLogP15TypeValueLogById": {
                 List<String> ids = Arrays.asList(p.getOrDefault("devicelogid", "").split(","));
-                return d.thermLogs.removeIf(l -> ids.contains(l.get("devicelogid").getAsString())) ? ok() : result("1012", "no such log");
+                return d.thermLogs.removeIf(l -> ids.contains(l.get("devicelogid").getAsString())) ? ok() : result("1000", "no such log");
             }
             default:
                 return null;

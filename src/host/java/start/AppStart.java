@@ -21,6 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,11 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
  * asserts nothing.
  */
 public class AppStart {
-    static File out;
-
     public static void main(String[] args) throws Exception {
-        out = new File(args.length > 0 ? args[0] : "target/start");
+        // Robolectric loads Host in its own class loader: the folder goes there as a property.
+        File out = new File(args.length > 0 ? args[0] : "target/start");
         out.mkdirs();
+        System.setProperty("start.out", out.getPath());
         System.setProperty("mesmart.server", "127.0.0.1");
         System.setProperty("mesmart.airkiss", "127.0.0.1:10001");
         StandIn standIn = new StandIn();
@@ -64,9 +66,13 @@ public class AppStart {
     /** Runs inside Robolectric's sandbox. */
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @LazyApplication(LazyApplication.LazyLoad.ON)
     public static class Host {
         @Test
         public void run() throws Exception {
+            // Android gives the app its real process id (crash reporting reads /proc/<pid>/cmdline)
+            // before the app is created.
+            ShadowProcess.setPid((int) ProcessHandle.current().pid());
             Activity activity = Robolectric.buildActivity(LoadingActivity.class).setup().get();
             for (int screen = 1; activity != null && screen <= 10; screen++) {
                 Intent next = settle();
@@ -94,6 +100,9 @@ public class AppStart {
 
         private void show(Activity activity, int screen) throws Exception {
             List<View> roots = windowRoots();
+            View decor = activity.getWindow().getDecorView();
+            roots.remove(decor);
+            roots.add(0, decor);
             int width = 480, height = 800;
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
@@ -101,7 +110,7 @@ public class AppStart {
             String name = String.format("%02d-%s", screen, activity.getClass().getSimpleName());
             System.out.println("== " + name);
             for (View root : roots) {
-                boolean window = root != activity.getWindow().getDecorView();
+                boolean window = root != decor;
                 int w = window ? width * 9 / 10 : width;
                 root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(height, window ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
@@ -115,7 +124,7 @@ public class AppStart {
                 canvas.restore();
                 printTexts(root);
             }
-            File png = new File(out, name + ".png");
+            File png = new File(System.getProperty("start.out"), name + ".png");
             try (FileOutputStream stream = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             }

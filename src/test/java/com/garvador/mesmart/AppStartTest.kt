@@ -79,7 +79,7 @@ class AppStartTest {
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         waitFor { ShadowDialog.getLatestDialog() }.findViewById<View>(R.id.btnAgree).performClick()
         // The daemon asked for MinaService; the system creates it
-        Robolectric.buildService(MinaService::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }).create()
+        //Robolectric.buildService(MinaService::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }).create()
 
         val guide = Robolectric.buildActivity(GuideActivity::class.java, nextScreen(GuideActivity::class.java)).setup().get()
         guide.findViewById<View>(R.id.btnEnjoy).performClick()
@@ -97,7 +97,10 @@ class AppStartTest {
             println("DEBUG rvs=" + views(main.window.decorView).filterIsInstance<RecyclerView>().map { "${it.id}:${it.adapter?.itemCount}" })
             println("DEBUG cmds=" + server.commands().map { it["cmd"] } + " clients=" + server.clients(StandIn.DEMO_ID) + " http=" + server.httpCalls("sso_signIn"))
             println("DEBUG texts=" + texts(main.window.decorView))
-            println("DEBUG login=" + com.garvador.mesmart.manager.ProfileManager.getLogin()?.id)
+            println("DEBUG login=" + com.garvador.mesmart.manager.ProfileManager.getLogin()?.id + " net=" + com.garvador.component.utils.NetUtils.isNetworkAvailable() + " conn=" + com.garvador.core.ClientManager.instance.isConnected())
+            fun frags(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + frags(it.childFragmentManager) }
+            frags((main as androidx.fragment.app.FragmentActivity).supportFragmentManager).forEach { f -> println("DEBUG frag=" + f.javaClass.simpleName + " resumed=" + f.isResumed + (if (f is com.garvador.mesmart.uc.dialog.DialogToast) " msg=" + f.viewModel.message.get() else "")) }
+            println("DEBUG dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size)
         }
         val list = waitFor { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == names.size } }
         val shown = names.indices.flatMap { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); texts(list) }

@@ -66,6 +66,7 @@ class DeviceBindTest : DeviceTabTest() {
         tip.findViewById<View>(R.id.chkConfirm).performClick()
         tip.findViewById<View>(R.id.btnNext).performClick()
         pump()
+        println("DBG perm=" + shadowOf(tip).lastRequestedPermission?.requestedPermissions?.toList() + " frags=" + (tip as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " toast=" + toast(tip.supportFragmentManager))
     }
 
     /** The WiFi page: SSID from the phone, the password typed, Next. */

@@ -16,15 +16,29 @@ import com.garvador.mesmart.ui.login.JobTest
 import com.google.gson.JsonObject
 import com.palmwifi.mesmart_app.R
 import org.junit.After
+import org.junit.AfterClass
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
 
 /** Device screens opened as DeviceVm opens them: the device list loaded (30101), then the screen with the DeviceDetail under its simple name. */
 abstract class DeviceJobTest : JobTest() {
 
-    /** The command link of this test's stand-in ends with the test (the next class starts another stand-in). */
+    companion object {
+        /** The command link to this class's stand-in ends with it (the next class starts another stand-in). */
+        @AfterClass
+        @JvmStatic
+        fun dropLink() = ClientManager.instance.disconnectServer()
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Screens end with the test, so no earlier screen stays subscribed to the app's events. */
     @After
-    fun dropLink() = ClientManager.instance.disconnectServer()
+    fun closeScreens() = screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    fun <A : Activity> launch(cls: Class<A>, intent: Intent): A = Robolectric.buildActivity(cls, intent).setup().also { screens += it }.get()
 
     fun detail(name: String): DeviceDetail = DeviceManager.instance.getDevices().first { it.deviceName == name }
 
@@ -38,7 +52,7 @@ abstract class DeviceJobTest : JobTest() {
         loadDevices()
         val intent = Intent(app, cls).putExtra(DeviceDetail::class.java.simpleName, detail(name).apply(change))
         extras.forEach { intent.putExtra(it.first, it.second) }
-        return start(cls, intent)
+        return launch(cls, intent)
     }
 
     /** The n-th (from 1) command of that kind the simulated devices received. */
@@ -59,7 +73,8 @@ abstract class DeviceJobTest : JobTest() {
         pick(app.getString(item))
     }
 
-    fun dialog(): Dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+    /** The dialog on top, toasts (DialogToast) aside. */
+    fun dialog(): Dialog = waitFor { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.viewContent) == null } }
 
     /** A row of the list dialog on top (MaterialDialogList / MaterialDialogListMultiChoice). */
     fun pick(text: String) = waitFor { rows().firstOrNull { it.text.toString() == text } }.performClick()

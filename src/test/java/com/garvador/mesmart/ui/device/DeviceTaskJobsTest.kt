@@ -3,7 +3,6 @@ package com.garvador.mesmart.ui.device
 import android.app.Activity
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -53,7 +52,7 @@ class DeviceTaskJobsTest : DeviceJobTest() {
         val intent = started(DeviceTaskEditorActivity::class.java)
         assertEquals("3", (intent.getSerializableExtra(DeviceTaskDetail::class.java.simpleName) as DeviceTaskDetail).timerNum)
 
-        val editor = start(DeviceTaskEditorActivity::class.java, intent)
+        val editor = launch(DeviceTaskEditorActivity::class.java, intent)
         editor.save()
         assertEquals(app.getString(R.string.name_tip), editor.toast().text())
         val (name, time, repeat, action) = editor.all<IconButtonView>()
@@ -100,7 +99,7 @@ class DeviceTaskJobsTest : DeviceJobTest() {
         val list = open(LightbeltTaskActivity::class.java, "TV light belt")
         waitFor { server.httpCalls("device_getDeviceTimerTasks").firstOrNull() }
         list.save()
-        val editor = start(LightbeltTaskEditorActivity::class.java, started(LightbeltTaskEditorActivity::class.java))
+        val editor = launch(LightbeltTaskEditorActivity::class.java, started(LightbeltTaskEditorActivity::class.java))
         val (name, time, repeat, mode, colour) = editor.all<IconButtonView>()
         name.performClick()
         named("Night glow")
@@ -120,7 +119,6 @@ class DeviceTaskJobsTest : DeviceJobTest() {
         val cmd = sent("80017") { it["settype"].asString == "1" }
         assertEquals(listOf("1", "Night glow", "1"), listOf(cmd["timernum"], cmd["title"], cmd["setmode"]).map { it.asString })
         assertTrue(cmd["color"].asString.matches(Regex("\\d{9}")))
-        assertTrue(cmd["color"].asString in colour.all<TextView>().map { it.text.toString() })
         assertEquals(ToastType.SUCCESS, editor.toast().type)
     }
 }

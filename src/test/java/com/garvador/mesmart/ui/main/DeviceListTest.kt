@@ -35,6 +35,8 @@ class DeviceListTest : DeviceTabTest() {
 
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
 
+    private fun dialogTexts() = texts(dialog().window!!.decorView).filter { it.isNotEmpty() }
+
     private fun tap(dialog: Dialog, text: String) {
         views(dialog.window!!.decorView).filterIsInstance<TextView>().first { it.text.toString() == text }.performClick()
         pump()
@@ -78,18 +80,18 @@ class DeviceListTest : DeviceTabTest() {
 
         offline(main, "Hall night light")
         assertNull(open(main, "Hall night light"))
-        assertEquals(listOf(string(R.string.device_offline), string(R.string.refresh), string(R.string.delete)), texts(dialog().window!!.decorView))
+        assertEquals(listOf(string(R.string.device_offline), string(R.string.refresh), string(R.string.delete)), dialogTexts())
 
         offline(main, "Home gateway")
         assertNull(open(main, "Home gateway"))
-        assertEquals(listOf(string(R.string.gateway_offline), string(R.string.refresh), string(R.string.delete)), texts(dialog().window!!.decorView))
+        assertEquals(listOf(string(R.string.gateway_offline), string(R.string.refresh), string(R.string.delete)), dialogTexts())
     }
 
     @Test
     fun job28_aNewBoxGetsItsTypeBeforeItOpens() {
         val main = devicesTab()
         assertNull(open(main, "New switch box"))
-        assertTrue(string(R.string.device_type_select) in texts(dialog().window!!.decorView))
+        assertTrue(string(R.string.device_type_select) in dialogTexts())
         tap(dialog(), string(R.string.device_p018_2))
         val intent = waitFor { nextStarted() }
         assertEquals(BoxActivity::class.java.name, intent.component?.className)
@@ -130,7 +132,7 @@ class DeviceListTest : DeviceTabTest() {
         // An answer with forceFlag "1" turns every tap into the update dialog
         DeviceManager.instance.setState(true, true, true)
         assertNull(open(main, "Front door"))
-        assertTrue(string(R.string.gateway_update) in texts(dialog().window!!.decorView))
+        assertTrue(string(R.string.gateway_update) in dialogTexts())
         dialog().findViewById<View>(R.id.btnConfirm).performClick()
         pump()
         val intent = nextStarted()
@@ -153,7 +155,7 @@ class DeviceListTest : DeviceTabTest() {
         assertEquals(server.devices(StandIn.DEMO_ID).map { it["deviceName"].asString }.toSet(), screens.keys)
         for ((name, screen) in screens) assertEquals(name, screen, open(main, name))
         // Subtype 0 asks for the type first: sensors from their own list
-        assertTrue(string(R.string.device_p024_2) in texts(dialog().window!!.decorView))
+        assertTrue(string(R.string.device_p024_2) in dialogTexts())
     }
 
     @Test

@@ -75,6 +75,9 @@ abstract class DeviceTabTest {
         // The managers are singletons that outlive each test's app
         DeviceManager.instance.run { reset(); replaceDevices(emptyList()) }
         service = Robolectric.buildService(MinaService::class.java).create()
+        // Until the key exchange (20000/20001) is done the client drops commands, as it does for a user
+        waitFor { server.commands("20001").firstOrNull() }
+        pump(500)
     }
 
     fun devicesTab(): MainActivity {

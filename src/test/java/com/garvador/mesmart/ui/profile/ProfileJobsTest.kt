@@ -39,7 +39,8 @@ class ProfileJobsTest : JobTest() {
         val main = start(MainActivity::class.java)
         main.all<ViewPager>().single().currentItem = 2
         waitFor { server.httpCalls("user_selUserInfo").firstOrNull() }
-        val texts = waitFor { main.texts().takeIf { "Demo" in it } }
+        val nickname = server.account(StandIn.DEMO_ID)["nickname"].asString
+        val texts = waitFor { main.texts().takeIf { nickname in it } }
         assertTrue(texts.containsAll(listOf(StandIn.DEMO_PHONE, "1.0.0")))
     }
 

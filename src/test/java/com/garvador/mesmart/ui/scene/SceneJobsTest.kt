@@ -202,7 +202,7 @@ class SceneJobsTest : JobTest() {
         val add = sent("50001")
         assertEquals(listOf(gwID, "Movie night", "1", "0", "1"), listOf("gwID", "sceneName", "optMode", "optType", "status").map { add[it].asString })
         assertEquals("3", add["sceneDo"].asJsonArray.single().asJsonObject["activeType"].asString)
-        waitFor { main.all<RecyclerView>().firstOrNull { list -> list.rows().any { "Movie night" in it.texts() } } }
+        sceneTab("Movie night")
     }
 
     @Test
