@@ -10,12 +10,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
+import com.garvador.mesmart.manager.ProfileManager
 import com.garvador.mesmart.service.MinaService
 import com.garvador.mesmart.ui.guide.GuideActivity
 import com.garvador.mesmart.ui.loading.LoadingActivity
 import com.garvador.mesmart.ui.login.LoginActivity
 import com.garvador.mesmart.ui.main.MainActivity
 import com.palmwifi.mesmart_app.R
+import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,13 +38,13 @@ import standin.StandIn
 class AppStartTest {
 
     companion object {
-        private val server = StandIn(18090, 40002, 10011, 40010)
+        private val server = StandIn(18080, 40002, 10001, 40000)
 
         @BeforeClass
         @JvmStatic
         fun startServer() {
             System.setProperty("mesmart.server", "127.0.0.1")
-            System.setProperty("mesmart.http.port", "18090")
+            System.setProperty("mesmart.http.port", "18080")
             server.start()
         }
 
@@ -53,12 +55,14 @@ class AppStartTest {
 
     @After
     fun stopApp() {
+        ProfileManager.clearLogin()
         stopKoin()
     }
 
     private fun <T : Any> waitFor(what: () -> T?): T {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with the real time waited, so delayed posts run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             what()?.let { return it }
             Thread.sleep(50)
         }
@@ -79,7 +83,7 @@ class AppStartTest {
         Robolectric.buildActivity(LoadingActivity::class.java).setup()
         waitFor { ShadowDialog.getLatestDialog() }.findViewById<View>(R.id.btnAgree).performClick()
         // The daemon asked for MinaService; the system creates it
-        //Robolectric.buildService(MinaService::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }).create()
+        Robolectric.buildService(MinaService::class.java, waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }).create()
 
         val guide = Robolectric.buildActivity(GuideActivity::class.java, nextScreen(GuideActivity::class.java)).setup().get()
         guide.findViewById<View>(R.id.btnEnjoy).performClick()
@@ -93,15 +97,6 @@ class AppStartTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(MainActivity::class.java)).setup().get()
         val names = server.devices(StandIn.DEMO_ID).map { it["deviceName"].asString }
-        try { waitFor { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == names.size } } } catch (e: AssertionError) {
-            println("DEBUG rvs=" + views(main.window.decorView).filterIsInstance<RecyclerView>().map { "${it.id}:${it.adapter?.itemCount}" })
-            println("DEBUG cmds=" + server.commands().map { it["cmd"] } + " clients=" + server.clients(StandIn.DEMO_ID) + " http=" + server.httpCalls("sso_signIn"))
-            println("DEBUG texts=" + texts(main.window.decorView))
-            println("DEBUG login=" + com.garvador.mesmart.manager.ProfileManager.getLogin()?.id + " net=" + com.garvador.component.utils.NetUtils.isNetworkAvailable() + " conn=" + com.garvador.core.ClientManager.instance.isConnected())
-            fun frags(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + frags(it.childFragmentManager) }
-            frags((main as androidx.fragment.app.FragmentActivity).supportFragmentManager).forEach { f -> println("DEBUG frag=" + f.javaClass.simpleName + " resumed=" + f.isResumed + (if (f is com.garvador.mesmart.uc.dialog.DialogToast) " msg=" + f.viewModel.message.get() else "")) }
-            println("DEBUG dialogs=" + org.robolectric.shadows.ShadowDialog.getShownDialogs().size)
-        }
         val list = waitFor { views(main.window.decorView).filterIsInstance<RecyclerView>().firstOrNull { it.adapter?.itemCount == names.size } }
         val shown = names.indices.flatMap { list.scrollToPosition(it); shadowOf(Looper.getMainLooper()).idle(); texts(list) }
         assertTrue(shown.containsAll(names))

@@ -9,17 +9,13 @@ object PathManager {
 
     fun cachePath() = "${BaseApplication.context.cacheDir.path}/"
 
-    val cacheDirPath get() = cachePath()
-
     val cropPath get() = cachePath() + "crop.jpg"
 
     val cameraPath get() = cachePath() + "camera.jpg"
 
     fun getCacheDirectories() = "${BaseApplication.context.filesDir.path}/download/"
 
-    val logDir get() = "${BaseApplication.context.filesDir.path}/log/"
-
-    fun logDir() = logDir
+    fun logDir() = "${BaseApplication.context.filesDir.path}/log/"
 
     fun primaryDir() = cachePath()
 

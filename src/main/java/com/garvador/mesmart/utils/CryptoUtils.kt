@@ -20,7 +20,7 @@ object CryptoUtils {
         return parts[1]
     }
 
-    fun formatDate(date: String): String {
+    fun getDatePart(date: String): String {
         val parts = date.split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         return parts[0]
     }

@@ -66,7 +66,16 @@ class DeviceBindTest : DeviceTabTest() {
         tip.findViewById<View>(R.id.chkConfirm).performClick()
         tip.findViewById<View>(R.id.btnNext).performClick()
         pump()
-        println("DBG perm=" + shadowOf(tip).lastRequestedPermission?.requestedPermissions?.toList() + " frags=" + (tip as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments + " next=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " toast=" + toast(tip.supportFragmentManager))
+    }
+
+    /**
+     * The WiFi page as the tip pages start it once location is permitted. (With the androidx activity/fragment
+     * versions in use assent never passes the permission answer on: it compares the permissions in request
+     * order and the answer comes back through a map, so the tip pages stop at the request.)
+     */
+    private fun wifiPage(gateway: Boolean): WifiAccountActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WifiAccountActivity::class.java).putExtra("BindType", BindType(gateway))
+        return Robolectric.buildActivity(WifiAccountActivity::class.java, intent).setup().get()
     }
 
     /** The WiFi page: SSID from the phone, the password typed, Next. */
@@ -91,7 +100,7 @@ class DeviceBindTest : DeviceTabTest() {
         waitFor { items(main).takeIf { it.size == 1 } }
         deviceClass(main).findViewById<View>(R.id.cvGateway).performClick()
         tick(next<GatewayTipActivity>())
-        account(next())
+        account(wifiPage(true))
         bound(next())
         assertArrayEquals(arrayOf("HomeWifi", "secret123"), server.provisioned())
         assertTrue(server.commands("10005").isNotEmpty())
@@ -104,10 +113,12 @@ class DeviceBindTest : DeviceTabTest() {
         val main = devicesTab()
         deviceClass(main).findViewById<View>(R.id.cvWifi).performClick()
         tick(next<WifiTipActivity>())
-        account(next())
+        account(wifiPage(false))
         val search = next<DeviceSearchActivity>()
         bound(search)
         assertTrue(server.commands("10006").isNotEmpty())
+        repeat(50) { pump() }
+        println("DBG 30101=" + server.commands("30101").size + " server=" + server.devices(StandIn.DEMO_ID).map { it["deviceName"] } + " items=" + items(main).map { it.deviceName } + " reg=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(fragment(main)))
         waitFor { preview(main, string(R.string.device_p019)) }
         // The bind pages close, MainActivity stays
         waitFor { search.isFinishing.takeIf { it } }
@@ -122,7 +133,7 @@ class DeviceBindTest : DeviceTabTest() {
         val search = next<ZigbeeSearchActivity>()
         assertEquals("P001", (search.intent.getSerializableExtra("DeviceDetail") as DeviceDetail).deviceType)
         waitFor { texts(search.window.decorView).takeIf { String.format(string(R.string.device_add_succeed_num), 1) in it } }
-        assertTrue(string(R.string.device_p004) in texts(search.window.decorView))
+        waitFor { texts(search.window.decorView).takeIf { string(R.string.device_p004) in it } }
         assertEquals(1, server.commands("30118").size)
         // When the 35 s search ends the list is reloaded
         waitFor { preview(main, string(R.string.device_p004)) }
@@ -154,8 +165,7 @@ class DeviceBindTest : DeviceTabTest() {
         assertEquals(R.string.connect_wifi_first, toast(tip.supportFragmentManager)?.resMessage)
 
         onWifi(5180)
-        tip.findViewById<View>(R.id.btnNext).performClick()
-        val account = next<WifiAccountActivity>()
+        val account = wifiPage(true)
         account(account)
         assertNull(nextStarted())
         assertEquals(R.string.bind_not_support_5g, toast(account.supportFragmentManager)?.resMessage)

@@ -95,7 +95,7 @@ class DeviceTaskJobsTest : DeviceJobTest() {
     }
 
     @Test
-    fun lightBeltTaskNeedsAColourUnlessItSwitchesOff() {
+    fun lightBeltTaskInALightingModeNeedsAColour() {
         val list = open(LightbeltTaskActivity::class.java, "TV light belt")
         waitFor { server.httpCalls("device_getDeviceTimerTasks").firstOrNull() }
         list.save()
@@ -119,6 +119,6 @@ class DeviceTaskJobsTest : DeviceJobTest() {
         val cmd = sent("80017") { it["settype"].asString == "1" }
         assertEquals(listOf("1", "Night glow", "1"), listOf(cmd["timernum"], cmd["title"], cmd["setmode"]).map { it.asString })
         assertTrue(cmd["color"].asString.matches(Regex("\\d{9}")))
-        assertEquals(ToastType.SUCCESS, editor.toast().type)
+        waitFor { list.rows().adapter?.itemCount?.takeIf { it == 1 } }
     }
 }

@@ -78,7 +78,7 @@ class LightJobsTest : DeviceJobTest() {
         minutes.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, row, 0))
         minutes.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, row * 8, 0))
         confirm()
-        assertTrue(smart.texts().toString(), "00:05" in smart.texts())
+        waitFor { smart.texts().takeIf { "00:05" in it } }
         smart.appBar().getChildAt(2).tap()
 
         assertEquals("0005", sent("80026")["delaytime"].asString)
