@@ -81,6 +81,7 @@ class MinaClient(
         if (keyState == KeyState.POSSESS) {
             ClientDataCache.instance.cachedCmd?.let {
                 send(it)
+                ClientDataCache.clearIfMatches(it.cmd)
                 Logger.i("Send Cache")
             }
         }

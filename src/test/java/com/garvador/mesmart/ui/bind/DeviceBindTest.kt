@@ -8,9 +8,12 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiManager
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.garvador.core.cmd.device.DeviceDetail
 import com.garvador.mesmart.manager.ProfileManager
+import com.garvador.mesmart.binding.recyclerview.sgl.SglItemAdapter
 import com.garvador.mesmart.model.bind.BindType
+import com.garvador.mesmart.model.bind.DeviceClassPreview
 import com.garvador.mesmart.model.bind.WifiAccount
 import com.garvador.mesmart.ui.main.DeviceTabTest
 import com.garvador.mesmart.ui.main.MainActivity
@@ -24,7 +27,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -53,7 +55,7 @@ class DeviceBindTest : DeviceTabTest() {
     private inline fun <reified T : Activity> next(): T {
         val intent = waitFor { nextStarted() }
         assertEquals(T::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+        return screen(T::class.java, intent)
     }
 
     private fun deviceClass(main: MainActivity): DeviceClassActivity {
@@ -75,7 +77,7 @@ class DeviceBindTest : DeviceTabTest() {
      */
     private fun wifiPage(gateway: Boolean): WifiAccountActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), WifiAccountActivity::class.java).putExtra("BindType", BindType(gateway))
-        return Robolectric.buildActivity(WifiAccountActivity::class.java, intent).setup().get()
+        return screen(WifiAccountActivity::class.java, intent)
     }
 
     /** The WiFi page: SSID from the phone, the password typed, Next. */
@@ -117,8 +119,6 @@ class DeviceBindTest : DeviceTabTest() {
         val search = next<DeviceSearchActivity>()
         bound(search)
         assertTrue(server.commands("10006").isNotEmpty())
-        repeat(50) { pump() }
-        println("DBG 30101=" + server.commands("30101").size + " server=" + server.devices(StandIn.DEMO_ID).map { it["deviceName"] } + " items=" + items(main).map { it.deviceName } + " reg=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(fragment(main)))
         waitFor { preview(main, string(R.string.device_p019)) }
         // The bind pages close, MainActivity stays
         waitFor { search.isFinishing.takeIf { it } }
@@ -133,7 +133,8 @@ class DeviceBindTest : DeviceTabTest() {
         val search = next<ZigbeeSearchActivity>()
         assertEquals("P001", (search.intent.getSerializableExtra("DeviceDetail") as DeviceDetail).deviceType)
         waitFor { texts(search.window.decorView).takeIf { String.format(string(R.string.device_add_succeed_num), 1) in it } }
-        waitFor { texts(search.window.decorView).takeIf { string(R.string.device_p004) in it } }
+        val found = views(search.window.decorView).filterIsInstance<RecyclerView>().first().adapter as SglItemAdapter<*>
+        waitFor { found.itemHelper.items.map { (it as DeviceClassPreview).name }.takeIf { it == listOf(string(R.string.device_p004)) } }
         assertEquals(1, server.commands("30118").size)
         // When the 35 s search ends the list is reloaded
         waitFor { preview(main, string(R.string.device_p004)) }
@@ -159,7 +160,8 @@ class DeviceBindTest : DeviceTabTest() {
     @Test
     fun thePhoneMustBeOnWifiOfTwoPointFourGhz() {
         val main = devicesTab()
-        val tip = deviceClass(main).also { it.findViewById<View>(R.id.cvWifi).performClick() }.let { next<WifiTipActivity>() }
+        deviceClass(main).findViewById<View>(R.id.cvWifi).performClick()
+        val tip = next<WifiTipActivity>()
         tick(tip)
         assertNull(nextStarted())
         assertEquals(R.string.connect_wifi_first, toast(tip.supportFragmentManager)?.resMessage)
@@ -179,12 +181,11 @@ class DeviceBindTest : DeviceTabTest() {
         // No device answers the provisioning there
         System.setProperty("mesmart.airkiss", "127.0.0.1:10009")
         val intent = Intent(RuntimeEnvironment.getApplication(), DeviceSearchActivity::class.java).putExtra("BindType", BindType(false))
-        val search = Robolectric.buildActivity(DeviceSearchActivity::class.java, intent).setup()
+        screen(DeviceSearchActivity::class.java, intent)
         repeat(590) { pump() }
         assertNull(ShadowDialog.getLatestDialog())
         repeat(20) { pump() }
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnRetry))
         assertTrue(server.commands("10006").isEmpty())
-        search.destroy()
     }
 }

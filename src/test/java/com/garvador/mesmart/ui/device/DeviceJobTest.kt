@@ -48,11 +48,9 @@ abstract class DeviceJobTest : JobTest() {
         DeviceManager.instance.replaceDevices(call { sendCommandForResult("DEVICE_LIST", CommandFactory.buildDeviceList(), 7500L) }.baseCmd!!.data!!)
     }
 
-    fun <A : Activity> open(cls: Class<A>, name: String, vararg extras: Pair<String, java.io.Serializable>, change: DeviceDetail.() -> Unit = {}): A {
+    fun <A : Activity> open(cls: Class<A>, name: String, change: DeviceDetail.() -> Unit = {}): A {
         loadDevices()
-        val intent = Intent(app, cls).putExtra(DeviceDetail::class.java.simpleName, detail(name).apply(change))
-        extras.forEach { intent.putExtra(it.first, it.second) }
-        return launch(cls, intent)
+        return launch(cls, Intent(app, cls).putExtra(DeviceDetail::class.java.simpleName, detail(name).apply(change)))
     }
 
     /** The n-th (from 1) command of that kind the simulated devices received. */

@@ -45,8 +45,8 @@ class DeviceTaskJobsTest : DeviceJobTest() {
     @Test
     fun boxTaskIsAddedUnderTheFirstFreeNumberOnceEveryFieldIsSet() {
         loadDevices()
-        listOf("1", "2", "4", "5").forEach { task("Living room switch", it, "0700" + "01") }
-        val list = open(DeviceTaskActivity::class.java, "Living room switch")
+        listOf("1", "2", "4", "5").forEach { task("New switch box", it, "0700" + "01") }
+        val list = open(DeviceTaskActivity::class.java, "New switch box")
         waitFor { list.rows().adapter?.itemCount?.takeIf { it == 4 } }
         list.save()
         val intent = started(DeviceTaskEditorActivity::class.java)

@@ -1,5 +1,6 @@
 package com.garvador.mesmart.ui.device
 
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,6 +13,7 @@ import com.garvador.mesmart.uc.widget.IconButtonView
 import com.garvador.mesmart.ui.device.lightbelt.LightbeltActivity
 import com.garvador.mesmart.ui.device.nightlight.NightlightActivity
 import com.garvador.mesmart.ui.device.nightlight.NightlightSmartModeActivity
+import com.garvador.mesmart.utils.ColorUtils
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.chip.Chip
 import com.palmwifi.mesmart_app.R
@@ -21,7 +23,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Jobs 46 (light belt mode, colour, power) and 48-50 (night light colour and power, smart mode, low-power mode). */
+/** Jobs 46 (light belt mode, colour, power) and 48-50 (night light colour and power, smart mode, low-power mode), and the colour codes they send. */
 class LightJobsTest : DeviceJobTest() {
 
     private fun View.tap() = performClick()
@@ -96,5 +98,15 @@ class LightJobsTest : DeviceJobTest() {
         assertEquals(detail("Hall night light").shortAddress, sent("80029")["shortAddr"].asString)
         assertEquals(ToastType.SUCCESS, screen.toast().type)
         waitFor { screen.isFinishing.takeIf { it } }
+    }
+
+    @Test
+    fun colourCodesCarryBrightnessBothWays() {
+        val codec = ColorUtils.ColorCodec
+        assertEquals(listOf("255000000", "153000000", "255204204"), listOf(0.5f, 0.25f, 1f).map { codec.encode(Color.RED, it) })
+        assertEquals(Color.RED to 1f, codec.parseColor("255204204"))
+        assertEquals("000000000128", codec.encodeSunColor(0.5f))
+        assertEquals(128 / 255f, codec.parseBrightness("000000000128"))
+        assertEquals(null, codec.parseColor("25520420"))
     }
 }

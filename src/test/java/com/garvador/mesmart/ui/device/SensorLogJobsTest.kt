@@ -1,7 +1,5 @@
 package com.garvador.mesmart.ui.device
 
-import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvador.mesmart.api.FlowApi

@@ -21,9 +21,12 @@ import com.palmwifi.mesmart_app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 
-/** Jobs 54-57 on the thermometer: reading and history by group, its chart, its groups, moving and deleting log entries. */
+/** Jobs 54-57 on the thermometer, in order as they change its logs: reading and history by group, chart, groups, moving and deleting entries. */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ThermJobsTest : DeviceJobTest() {
 
     private fun Activity.list() = waitFor { all<RecyclerView>().firstOrNull() }
@@ -32,7 +35,7 @@ class ThermJobsTest : DeviceJobTest() {
     private fun RecyclerView.entries() = adapter!!.let { a -> (0 until a.itemCount).count { a.getItemViewType(it) == 2 } }
 
     @Test
-    fun readingIsShownAndHistoryFilteredByGroup() {
+    fun a_readingIsShownAndHistoryFilteredByGroup() {
         val screen = open(ThermLogActivity::class.java, "Thermometer")
         assertTrue(screen.texts().containsAll(listOf("36.6", "℃", app.getString(R.string.group_all))))
         waitFor { screen.list().entries().takeIf { it == 20 } }
@@ -45,7 +48,7 @@ class ThermJobsTest : DeviceJobTest() {
     }
 
     @Test
-    fun chartShowsTheMonthOfReadings() {
+    fun b_chartShowsTheMonthOfReadings() {
         val screen = open(ThermLogActivity::class.java, "Thermometer")
         screen.all<AppCompatImageView>()[0].performClick()
         val chart = dialog()
@@ -59,7 +62,7 @@ class ThermJobsTest : DeviceJobTest() {
     }
 
     @Test
-    fun groupIsAddedUnlessTheNameIsTakenThenDeleted() {
+    fun c_groupIsAddedUnlessTheNameIsTakenThenDeleted() {
         val screen = open(ThermGroupActivity::class.java, "Thermometer")
         val list = screen.list()
         waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
@@ -81,7 +84,7 @@ class ThermJobsTest : DeviceJobTest() {
     }
 
     @Test
-    fun ungroupedEntriesAreMovedToAGroupAndDeleted() {
+    fun d_ungroupedEntriesAreMovedToAGroupAndDeleted() {
         val groups = open(ThermGroupActivity::class.java, "Thermometer")
         waitFor { groups.list().adapter?.itemCount?.takeIf { it > 0 } }
         groups.all<IconButtonView>().single().performClick()

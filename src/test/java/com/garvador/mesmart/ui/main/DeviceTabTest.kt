@@ -1,11 +1,14 @@
 package com.garvador.mesmart.ui.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import com.garvador.core.ClientManager
 import com.garvador.mesmart.api.FlowApi
 import com.garvador.mesmart.manager.DeviceManager
 import com.garvador.mesmart.manager.ProfileManager
@@ -18,12 +21,14 @@ import com.google.gson.JsonObject
 import com.palmwifi.mesmart_app.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import standin.StandIn
 
@@ -35,18 +40,27 @@ abstract class DeviceTabTest {
 
     lateinit var server: StandIn
     private var service: ServiceController<MinaService>? = null
+    private val screens = mutableListOf<ActivityController<*>>()
+    private var main: MainActivity? = null
 
     @Before
     fun startServer() {
         System.setProperty("mesmart.server", "127.0.0.1")
-        System.setProperty("mesmart.http.port", "18082")
+        System.setProperty("mesmart.http.port", "18080")
         System.setProperty("mesmart.airkiss", "127.0.0.1:10001")
-        server = StandIn(18082, 40002, 10001, 40000).apply { start() }
+        server = StandIn(18080, 40002, 10001, 40000).apply { start() }
     }
 
     @After
     fun stopApp() {
+        // The app's singletons (EventBus, the command listeners, SpUtils' preferences, DeviceManager) outlive
+        // each test's app: the screens are destroyed, the user logs out and the device cache is emptied.
+        // MainActivity stays (pausing it reloads the list, a wait that would outlast the test) but stops listening.
+        screens.reversed().forEach { it.pause().stop().destroy() }
+        main?.let { EventBus.getDefault().unregister(fragment(it)) }
         service?.destroy()
+        ProfileManager.clearLogin()
+        forgetDevices()
         stopKoin()
         server.stop()
     }
@@ -72,17 +86,20 @@ abstract class DeviceTabTest {
         val login = runBlocking { FlowApi.login(LoginHttp(StandIn.DEMO_EMAIL, StandIn.DEMO_PASSWORD)) }
         login.password = StandIn.DEMO_PASSWORD
         ProfileManager.logIn(login)
-        // The managers are singletons that outlive each test's app
-        DeviceManager.instance.run { reset(); replaceDevices(emptyList()) }
+        forgetDevices()
+        // A connection an earlier test left behind is dropped, as at log out
+        ClientManager.instance.disconnectServer()
         service = Robolectric.buildService(MinaService::class.java).create()
-        // Until the key exchange (20000/20001) is done the client drops commands, as it does for a user
+        // A user reaches the list after the key exchange (20000/20001); the client drops commands sent before it
         waitFor { server.commands("20001").firstOrNull() }
         pump(500)
     }
 
+    private fun forgetDevices() = DeviceManager.instance.run { reset(); replaceDevices(emptyList()) }
+
     fun devicesTab(): MainActivity {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main = it }
         waitFor { list(main).takeIf { it.adapter?.itemCount == server.devices(StandIn.DEMO_ID).size } }
         return main
     }
@@ -96,6 +113,9 @@ abstract class DeviceTabTest {
         server.setOnline(StandIn.DEMO_ID, device(name)["longAddr"].asString, false)
         waitFor { preview(main, name)?.takeIf { it.stateRes == R.drawable.shape_offline } }
     }
+
+    fun <T : Activity> screen(type: Class<T>, intent: Intent?): T =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     fun fragment(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<DeviceFragment>().first()
 

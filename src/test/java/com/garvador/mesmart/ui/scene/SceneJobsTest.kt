@@ -127,7 +127,9 @@ class SceneJobsTest : JobTest() {
 
     private fun SceneTaskEditorActivity.rename(name: String) {
         all<IconButtonView>().first().performClick()
-        (dialog() as MaterialDialog).apply { getInputField().setText(name) }.getActionButton(WhichButton.POSITIVE).performClick()
+        // The toast of an earlier step may still be showing over it
+        waitFor { ShadowDialog.getShownDialogs().filterIsInstance<MaterialDialog>().lastOrNull { it.isShowing } }
+            .apply { getInputField().setText(name) }.getActionButton(WhichButton.POSITIVE).performClick()
     }
 
     /** The action picker opened from the editor, and the row with that text clicked. */
