@@ -158,12 +158,13 @@ object ColorUtils {
 
     // RGB 字符串解析为颜色编码
     // 示例：parseColor("255255255") → Color.WHITE
-    // 解析 RGB 值（rgba 字符串前 9 位，每个组件占 3 位）; a 12-digit code's last three are the alpha
+    // 解析 RGB 值（rgba 字符串前 9 位，每个组件占 3 位）; a sun colour code ("000000000AAA") keeps
+    // its brightness as the alpha, any other colour is opaque
     fun parseColor(rgb: String): Int {
         // A non-digit throws NumberFormatException, and a string shorter than nine characters
         // throws StringIndexOutOfBoundsException.
         return Color.argb(
-            if (rgb.length == 12) rgb.substring(9, 12).toInt() else 255,
+            if (rgb.length == 12 && rgb.startsWith("000000000")) rgb.substring(9, 12).toInt() else 255,
             rgb.substring(0, 3).toInt(),     // R
             rgb.substring(3, 6).toInt(),    // G
             rgb.substring(6, 9).toInt()    // B
