@@ -45,17 +45,8 @@ class AppManager {
         /**
          * Finishes and removes every open activity for which filter is true.
          */
-        fun purgeStack(filter: (Activity) -> Boolean) {
-            purgeStack(instance.activityStack)
-            val iterator = instance.activityStack.iterator()
-            while (iterator.hasNext()) {
-                val activity = iterator.next().get() ?: continue
-                if (filter(activity)) {
-                    activity.finish()
-                    iterator.remove()
-                }
-            }
-        }
+        fun purgeStack(filter: (Activity) -> Boolean): Unit =
+            instance.activityStack.mapNotNull { it.get() }.filter(filter).forEach(::finishActivity)
 
         inline fun <reified T : Activity> finishActivity() = purgeStack { it.javaClass == T::class.java }
 

@@ -2,6 +2,7 @@ package com.garvador.core.dispatch
 
 import com.garvador.component.utils.JsonUtils
 import com.garvador.core.ClientInterface
+import com.garvador.core.constant.ClientConst
 import com.garvador.core.cmd.base.BaseRecv
 import com.garvador.core.cmd.light.Recv80016
 import com.garvador.core.cmd.light.Recv80017
@@ -26,22 +27,22 @@ import com.garvador.core.cmd.sw.Recv80028
 object ControlCommandHandler {
     fun handle(cmd: String, json: String) {
         when (cmd) {
-            "50001" -> notify(cmd, JsonUtils.deserialize<Recv50001>(json), "SCENE_EDITOR")
-            "50002" -> notify(cmd, JsonUtils.deserialize<Recv50002>(json), "SCENE_SWITCH")
-            "50003" -> notify(cmd, JsonUtils.deserialize<Recv50003>(json), "SCENE_TASK_PREVIEW")
-            "50004" -> notify(cmd, JsonUtils.deserialize<Recv50004>(json), "SCENE_DETAIL")
-            "50005" -> notify(cmd, JsonUtils.deserialize<Recv50005>(json), "SCENE_EXECUTE")
-            "80016" -> notify(cmd, JsonUtils.deserialize<Recv80016>(json), "LIGHTBELT_STATE")
-            "80017" -> notify(cmd, JsonUtils.deserialize<Recv80017>(json), "LIGHTBELT_TASK_EDITOR ", "LIGHTBELT_TASK_SWITCH ")
-            "80018" -> notify(cmd, JsonUtils.deserialize<Recv80018>(json), "LIGHTBELT_SWITCH")
-            "80022" -> notify(cmd, JsonUtils.deserialize<Recv80022>(json), "BOX_SWITCH", "CURTAIN_SWITCH")
-            "80023" -> notify(cmd, JsonUtils.deserialize<Recv80023>(json), "DEVICE_TASK_EDITOR ", "DEVICE_TASK_SWITCH ")
-            "80024" -> notify(cmd, JsonUtils.deserialize<Recv80024>(json), "NIGHTLIGHT_SWITCH")
-            "80025" -> notify(cmd, JsonUtils.deserialize<Recv80025>(json), "NIGHTLIGHT_STATUS")
-            "80026" -> notify(cmd, JsonUtils.deserialize<Recv80026>(json), "NIGHTLIGHT_TASK_EDITOR")
-            "80027" -> notify(cmd, JsonUtils.deserialize<Recv80027>(json), "NIGHTLIGHT_TASK_STATUS")
-            "80028" -> notify(cmd, JsonUtils.deserialize<Recv80028>(json), "BOX_STATUS", "CURTAIN_STATUS")
-            "80029" -> notify(cmd, JsonUtils.deserialize<BaseRecv>(json), "NIGHTLIGHT_LOW_POWER")
+            "50001" -> notify(cmd, JsonUtils.deserialize<Recv50001>(json), ClientConst.SCENE_EDITOR)
+            "50002" -> notify(cmd, JsonUtils.deserialize<Recv50002>(json), ClientConst.SCENE_SWITCH)
+            "50003" -> notify(cmd, JsonUtils.deserialize<Recv50003>(json), ClientConst.SCENE_TASK_PREVIEW)
+            "50004" -> notify(cmd, JsonUtils.deserialize<Recv50004>(json), ClientConst.SCENE_DETAIL)
+            "50005" -> notify(cmd, JsonUtils.deserialize<Recv50005>(json), ClientConst.SCENE_EXECUTE)
+            "80016" -> notify(cmd, JsonUtils.deserialize<Recv80016>(json), ClientConst.LIGHTBELT_STATE)
+            "80017" -> notify(cmd, JsonUtils.deserialize<Recv80017>(json), ClientConst.LIGHTBELT_TASK_EDITOR, ClientConst.LIGHTBELT_TASK_SWITCH)
+            "80018" -> notify(cmd, JsonUtils.deserialize<Recv80018>(json), ClientConst.LIGHTBELT_SWITCH)
+            "80022" -> notify(cmd, JsonUtils.deserialize<Recv80022>(json), ClientConst.BOX_SWITCH, ClientConst.CURTAIN_SWITCH)
+            "80023" -> notify(cmd, JsonUtils.deserialize<Recv80023>(json), ClientConst.DEVICE_TASK_EDITOR, ClientConst.DEVICE_TASK_SWITCH)
+            "80024" -> notify(cmd, JsonUtils.deserialize<Recv80024>(json), ClientConst.NIGHTLIGHT_SWITCH)
+            "80025" -> notify(cmd, JsonUtils.deserialize<Recv80025>(json), ClientConst.NIGHTLIGHT_STATUS)
+            "80026" -> notify(cmd, JsonUtils.deserialize<Recv80026>(json), ClientConst.NIGHTLIGHT_TASK_EDITOR)
+            "80027" -> notify(cmd, JsonUtils.deserialize<Recv80027>(json), ClientConst.NIGHTLIGHT_TASK_STATUS)
+            "80028" -> notify(cmd, JsonUtils.deserialize<Recv80028>(json), ClientConst.BOX_STATUS, ClientConst.CURTAIN_STATUS)
+            "80029" -> notify(cmd, JsonUtils.deserialize<BaseRecv>(json), ClientConst.NIGHTLIGHT_LOW_POWER)
         }
     }
 

@@ -2,6 +2,7 @@ package com.garvador.core.dispatch
 
 import com.garvador.component.utils.JsonUtils
 import com.garvador.core.ClientInterface
+import com.garvador.core.constant.ClientConst
 import com.garvador.core.cmd.push.Recv30119
 import com.garvador.core.cmd.push.Recv90001
 
@@ -15,8 +16,8 @@ object PushCommandHandler {
             "30119" -> {
                 // One device's new state goes both to the device list and to the open detail screen.
                 JsonUtils.deserialize<Recv30119>(json)?.let {
-                    ClientInterface.notifySuccess("DEVICE_SYNC_ALL", it, cmd)
-                    ClientInterface.notifySuccess("DEVICE_SYNC_SINGLE", it, cmd)
+                    ClientInterface.notifySuccess(ClientConst.DEVICE_SYNC_ALL, it, cmd)
+                    ClientInterface.notifySuccess(ClientConst.DEVICE_SYNC_SINGLE, it, cmd)
                 }
             }
             "90001" -> {

@@ -43,6 +43,7 @@ object CommandFactory {
     private var userIdListener: (() -> Long?)? = null
     private var deviceIdListener: (() -> String)? = null
     private var gatewayIdListener: (() -> String)? = null
+    private var timeListener: (() -> String?)? = null
 
     private fun createRequest(base: Base, type: BaseClient.KeyType = BaseClient.KeyType.PUBLIC): CmdRequest? {
         userIdListener?.invoke() ?: return null
@@ -58,12 +59,12 @@ object CommandFactory {
     fun setUserIdListener(onUserIdListener: () -> Long): CommandFactory = apply { userIdListener = onUserIdListener }
     fun setLoginProvider(onUserIdListener: () -> Long?): CommandFactory = apply { userIdListener = onUserIdListener }
     fun setUuidProvider(onDeviceIdListener: () -> String?) = setDeviceIdListener { onDeviceIdListener().toString() }
-    fun setTimeProvider(onGatewayIdListener: () -> String?) = setGatewayIdListener { onGatewayIdListener().toString() }
+    fun setTimeProvider(onTimeListener: () -> String?): CommandFactory = apply { timeListener = onTimeListener }
     
 
     private fun initBase(base: Base, cmd: String, netAisle: String? = null) {
         val userId = userIdListener?.invoke().toString()
-        val time = MinaUtils.currentTime()
+        val time = timeListener?.invoke() ?: MinaUtils.currentTime()
         val deviceId = deviceIdListener?.invoke().toString()
         base.init(userId, time, cmd, "android", deviceId, netAisle)
     }
@@ -81,7 +82,7 @@ object CommandFactory {
     fun send30108(baseSend: Send30108) = initBase(baseSend, "30108").let { createRequest(baseSend) }
     fun send30118(baseSend: Send30118) = initBase(baseSend, "30118").let { createRequest(baseSend) }
     fun send30123(baseSend: Send30123) = initBase(baseSend, "30123").let { createRequest(baseSend) }
-    fun send50001(baseSend: Send50001) = initBase(baseSend, "50001").let { createRequest(baseSend, BaseClient.KeyType.PUBLIC) }
+    fun send50001(baseSend: Send50001) = initBase(baseSend, "50001").let { createRequest(baseSend) }
     fun send50002(baseSend: Send50002) = initBase(baseSend, "50002").let { createRequest(baseSend) }
     fun send50003(baseSend: Send50003) = initBase(baseSend, "50003").let { createRequest(baseSend) }
     fun send50004(baseSend: Send50004) = initBase(baseSend, "50004").let { createRequest(baseSend) }
@@ -116,7 +117,6 @@ object CommandFactory {
     fun create(baseSend: Send30118) = send30118(baseSend)
     fun buildDeviceVersionCommand(baseSend: Send30123) = send30123(baseSend)
     fun build30123(baseSend: Send30123) = send30123(baseSend)
-    fun createRequest(baseSend: Send50001) = send50001(baseSend)
     fun build60003(baseSend: Send60003) = send60003(baseSend)
     fun build60004(baseSend: Send60004) = send60004(baseSend)
     fun build60005(baseSend: Send60005) = send60005(baseSend)

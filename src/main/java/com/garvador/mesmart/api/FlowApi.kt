@@ -22,6 +22,7 @@ import com.garvador.mesmart.model.set.DeviceSubClassHttp
 import com.garvador.mesmart.model.user.LoginHttp
 import com.garvador.mesmart.utils.CryptoUtils
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -36,11 +37,17 @@ object FlowApi {
 
     private val client = OkHttpClient()
 
-    // The server set changes with the region chosen at log in, so the base URL is read on each call;
-    // Call callbacks (downloadFile) run on the main thread, as Retrofit does on Android.
-    private fun <T> create(baseUrl: String, service: Class<T>): T = Retrofit.Builder().baseUrl(baseUrl).client(client)
-        .callbackExecutor(ContextCompat.getMainExecutor(BaseApplication.context))
-        .addConverterFactory(GsonConverterFactory.create()).build().create(service)
+    private val services = ConcurrentHashMap<String, Any>()
+
+    // The server set changes with the region chosen at log in, so the base URL is read on each call
+    // and each URL gets its own service; Call callbacks (downloadFile) run on the main thread, as
+    // Retrofit does on Android.
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> create(baseUrl: String, service: Class<T>): T = services.getOrPut(baseUrl + service.name) {
+        Retrofit.Builder().baseUrl(baseUrl).client(client)
+            .callbackExecutor(ContextCompat.getMainExecutor(BaseApplication.context))
+            .addConverterFactory(GsonConverterFactory.create()).build().create(service)
+    } as T
 
     private val api get() = create(CountryManager.instance.countryModel.apiUrl, MesmartService::class.java)
 

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.garvador.component.utils.JsonUtils
 import com.garvador.component.utils.SpUtils
 import com.garvador.core.cmd.device.DeviceDetail
+import com.garvador.mesmart.utils.DeviceUtils
 
 class DeviceManager() {
 
@@ -16,7 +17,7 @@ class DeviceManager() {
     class DeviceListType : TypeToken<ArrayList<JsonObject>>()
 
     companion object {
-        val mesh get() = getInstance().getDevices().find { "P001" == it.deviceType }
+        val mesh get() = DeviceUtils.getMainDevice()
 
         fun findDeviceByAddress(address: String?) = getInstance().getDevices().find { it.shortAddress == address || it.longAddress == address }
 

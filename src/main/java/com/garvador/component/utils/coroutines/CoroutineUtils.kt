@@ -78,22 +78,3 @@ suspend fun launchSchedule(
         .catch { if (it is CancellationException) AppLog.e("Job is cancelled") }
         .collect()
 }
-
-/**
- * launchSchedule under the parameter names its callers use: end/duration/max/total = count,
- * interval = period, action/onLoop/onTick = next, onFinished/onFinish = complete.
- */
-suspend fun launchSchedule(
-    end: Long = 0L,
-    duration: Long = end,
-    max: Long = duration,
-    total: Long = max,
-    interval: Long = 0L,
-    period: Long = interval,
-    action: ((Long) -> Unit)? = null,
-    onLoop: ((Long) -> Unit)? = action,
-    onTick: ((Long) -> Unit)? = onLoop,
-    onFinished: (() -> Unit)? = null,
-    onFinish: (() -> Unit)? = onFinished,
-    complete: (() -> Unit)? = onFinish,
-) = launchSchedule(count = total, period = period, next = onTick, complete = complete)

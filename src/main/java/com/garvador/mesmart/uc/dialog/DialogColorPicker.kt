@@ -32,16 +32,16 @@ class DialogColorPicker(context: Context) : LinearLayout(context) {
 
     var dialog: MaterialDialog? = null
 
-    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
-    private val imgColorMode get() = findViewById<View>(R.id.imgColorMode)
-    private val viewStandard get() = findViewById<View>(R.id.viewStandard)
-    private val viewCustom get() = findViewById<View>(R.id.viewCustom)
-    private val semiCircleSeekBar get() = findViewById<SemiCircleSeekBar>(R.id.semiCircleSeekBar)
-    private val multiDotView get() = findViewById<MultiDotView>(R.id.multiDotView)
-    private val colorPicker get() = findViewById<ColorPicker>(R.id.colorPicker)
-    private val linearSeekBar get() = findViewById<LinearSeekBar>(R.id.linearSeekBar)
-    private val btnCancel get() = findViewById<View>(R.id.btnCancel)
-    private val btnConfirm get() = findViewById<View>(R.id.btnConfirm)
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle) }
+    private val imgColorMode by lazy { findViewById<View>(R.id.imgColorMode) }
+    private val viewStandard by lazy { findViewById<View>(R.id.viewStandard) }
+    private val viewCustom by lazy { findViewById<View>(R.id.viewCustom) }
+    private val semiCircleSeekBar by lazy { findViewById<SemiCircleSeekBar>(R.id.semiCircleSeekBar) }
+    private val multiDotView by lazy { findViewById<MultiDotView>(R.id.multiDotView) }
+    private val colorPicker by lazy { findViewById<ColorPicker>(R.id.colorPicker) }
+    private val linearSeekBar by lazy { findViewById<LinearSeekBar>(R.id.linearSeekBar) }
+    private val btnCancel by lazy { findViewById<View>(R.id.btnCancel) }
+    private val btnConfirm by lazy { findViewById<View>(R.id.btnConfirm) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.dialog_colorpicker, this)

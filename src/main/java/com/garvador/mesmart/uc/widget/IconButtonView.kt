@@ -21,10 +21,10 @@ class IconButtonView(context: Context, attributeSet: AttributeSet?) :
 
     var subIconSize:Int = 0
 
-    private val imgIcon get() = findViewById<ImageView>(R.id.imgIcon)
-    private val tvTitle get() = findViewById<TextView>(R.id.tvTitle)
-    private val imgSub get() = findViewById<ImageView>(R.id.imgSub)
-    private val tvMessage get() = findViewById<TextView>(R.id.tvMessage)
+    private val imgIcon by lazy { findViewById<ImageView>(R.id.imgIcon) }
+    private val tvTitle by lazy { findViewById<TextView>(R.id.tvTitle) }
+    private val imgSub by lazy { findViewById<ImageView>(R.id.imgSub) }
+    private val tvMessage by lazy { findViewById<TextView>(R.id.tvMessage) }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_icon_button, this)

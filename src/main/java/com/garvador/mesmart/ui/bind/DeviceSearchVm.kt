@@ -182,7 +182,7 @@ class DeviceSearchVm : BaseVm(), RequestCallback {
         launchUI {
             // Runs 600 ticks at 100 ms each, about 60 seconds, matching timeout. With
             // deviceConnected set, ticks 0, 20, 40, ... resend, so up to 30 bind commands per run.
-            launchSchedule(end = 600, period = 100, action = {
+            launchSchedule(count = 600, period = 100, next = {
                 val value = it.toInt()
                 progress.set(value)
                 // Once the device is connected, resend the bind command every 20 ticks

@@ -202,12 +202,12 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
     private fun startBindJob() {
         launchUI {
             // Counts from 0 to 350 at a 100 ms step, so progress reaches progressMax (350) after a
-            // few ticks, and onFinished decides the outcome only from whether a device report
+            // few ticks, and complete decides the outcome only from whether a device report
             // arrived.
             launchSchedule(
-                duration = 350L,
-                interval = 100L,
-                onFinished = {
+                count = 350L,
+                period = 100L,
+                complete = {
                     progress.set(350)
                     if (found) {
                         searchFinish()
@@ -215,7 +215,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
                         showSearchFailed()
                     }
                 },
-                onLoop = {
+                next = {
                     progress.set(it.toInt())
                 }
             )

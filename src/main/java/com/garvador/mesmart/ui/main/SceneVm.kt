@@ -20,7 +20,7 @@ import com.garvador.core.utils.CommandFactory
 import com.garvador.mesmart.binding.recyclerview.LayoutManagerHelper
 import com.garvador.mesmart.binding.recyclerview.annotation.ItemLayout
 import com.garvador.mesmart.binding.recyclerview.sgl.SglItemVm
-import com.garvador.mesmart.manager.DeviceManager
+import com.garvador.mesmart.manager.ProfileManager
 import com.garvador.mesmart.model.scene.SceneTaskPreview
 import com.garvador.mesmart.model.scene.SceneTaskType
 import com.garvador.mesmart.uc.widget.ContentLayout
@@ -56,7 +56,7 @@ class SceneVm : SglItemVm<SceneTaskPreview>() {
         openEditor(Recv50004(id), false)
     }
 
-    private val gatewayId get() = DeviceManager.mesh?.gatewayId
+    private val gatewayId get() = ProfileManager.gatewayId
 
     init {
         adapter.itemStore.setOnItemClickListener { _, data, i -> editScene(data[i]) }

@@ -74,13 +74,13 @@ class GatewayVersionVm : BaseDeviceVm() {
         launchUI {
             // Counts up to 180 ticks of 1000 ms, then treats the update as done
             launchSchedule(
-                max = 180L,
-                interval = 1000L,
-                onTick = {
+                count = 180L,
+                period = 1000L,
+                next = {
                     val num = it.toInt() * 100 / 180
                     progress.set(num)
                 },
-                onFinish = {
+                complete = {
                     onUpdateSuccess(null)
                 },
             )

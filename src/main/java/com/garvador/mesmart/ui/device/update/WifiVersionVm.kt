@@ -118,7 +118,7 @@ class WifiVersionVm : BaseDeviceVm() {
         // The countdown is not cancelled by a successful restart report, so a late tick can still
         // call updateFailure after updateSuccess has run.
         launchUI {
-            launchSchedule(total = 60L, period = 1000L, onTick = {
+            launchSchedule(count = 60L, period = 1000L, next = {
                 progress.set(it.toInt() * 100 / 60)
             }) { updateFailure() }
         }

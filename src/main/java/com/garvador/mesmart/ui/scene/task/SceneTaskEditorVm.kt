@@ -126,7 +126,7 @@ class SceneTaskEditorVm : BaseVm() {
                 // create a new scene and to change an existing one.
                 sendCommandAndAwait(
                     "SCENE_EDITOR",
-                    CommandFactory.createRequest(
+                    CommandFactory.send50001(
                         Send50001(
                             DeviceManager.mesh?.gatewayId,
                             recv50004,
