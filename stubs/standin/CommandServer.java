@@ -49,6 +49,11 @@ final class CommandServer {
         volatile String key, pendingKey;
         volatile long user = -1;
 
+        /** The session's AES key, or the default key before the exchange. */
+        String key() {
+            return key != null ? key : Frames.DEFAULT_KEY;
+        }
+
         Session(Socket socket) throws IOException {
             this.socket = socket;
             this.out = socket.getOutputStream();
@@ -117,7 +122,7 @@ final class CommandServer {
         try (InputStream in = s.socket.getInputStream()) {
             byte[] body;
             while ((body = Frames.readFrame(in)) != null) {
-                String key = s.key != null ? s.key : Frames.DEFAULT_KEY;
+                String key = s.key();
                 String text = Frames.open(key, body);
                 if (text == null && s.key != null) text = Frames.open(key = Frames.DEFAULT_KEY, body);
                 JsonObject q = json(text);
@@ -333,7 +338,6 @@ final class CommandServer {
                 r.addProperty("status", d.sw);
                 return r;
             case "80029":
-                d.lowPower = true;
                 return r;
             default:
         }
@@ -531,6 +535,6 @@ final class CommandServer {
 
     private void send(List<Long> users, JsonObject p) {
         for (Session s : sessions)
-            if (users.contains(s.user)) s.send(s.key != null ? s.key : Frames.DEFAULT_KEY, p);
+            if (users.contains(s.user)) s.send(s.key(), p);
     }
 }

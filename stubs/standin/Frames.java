@@ -6,7 +6,6 @@ package standin;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -97,11 +96,6 @@ final class Frames {
         } catch (Exception e) {
             return null;
         }
-    }
-
-    static String hex(byte[] b) {
-        String s = new BigInteger(1, b).toString(16).toUpperCase();
-        return "0".repeat(b.length * 2 - s.length()) + s;
     }
 
     static byte[] unhex(String s) {

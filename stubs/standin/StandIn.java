@@ -14,7 +14,7 @@ import standin.State.Dev;
 
 public final class StandIn {
     public static final String DEMO_PHONE = State.DEMO_PHONE, DEMO_EMAIL = State.DEMO_EMAIL, DEMO_PASSWORD = State.DEMO_PASSWORD;
-    public static final long DEMO_ID = 10001;
+    public static final long DEMO_ID = State.DEMO_ID;
 
     private final State state = new State();
     private final HttpApi http;
@@ -162,20 +162,6 @@ public final class StandIn {
     public void queueJoin(String... prodCodes) {
         synchronized (state) {
             Collections.addAll(state.joinQueue, prodCodes);
-        }
-    }
-
-    /** Product code of the WiFi device a 10006 binds (default P019). */
-    public void setBindProduct(String prodCode) {
-        synchronized (state) {
-            state.bindProduct = prodCode;
-        }
-    }
-
-    /** The version on offer for "android", "gateway" or a WiFi product code. */
-    public void setLatestVersion(String platform, String version) {
-        synchronized (state) {
-            state.latest.put(platform, version);
         }
     }
 

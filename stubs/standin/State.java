@@ -25,6 +25,7 @@ import java.util.regex.Pattern;
 final class State {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String DEMO_PHONE = "13800138000", DEMO_EMAIL = "demo@example.com", DEMO_PASSWORD = "demo1234";
+    static final long DEMO_ID = 10001;
 
     static final class Ep {
         String type, status, attr;
@@ -52,7 +53,6 @@ final class State {
         String sw = "00", light = "1", color = "255000000100", speed = "10";
         String soundctr = "0", hminduction = "1", delaytime = "0010", psensitive = "1", smartColor = "255200100100";
         String pushSwitch = "1";
-        boolean lowPower;
         final List<JsonObject> tasks = new ArrayList<>(), logs = new ArrayList<>(), thermLogs = new ArrayList<>();
         final List<JsonObject> groups = new ArrayList<>(), readings = new ArrayList<>();
 
@@ -109,7 +109,7 @@ final class State {
     final Deque<String> joinQueue = new ArrayDeque<>();
     final Random random = new Random();
     String bindProduct = "P019", instructions = "1.0.1";
-    long nextId = 10001;
+    long nextId = DEMO_ID;
     volatile long lastLogin = -1;
     int nextAddr = 1, nextTask = 1, nextLog = 1, nextGroup = 1, nextMsg = 1;
     BiConsumer<Dev, List<Ep>> onChange = (d, e) -> { };
@@ -222,9 +222,8 @@ final class State {
     private void seedHistory(Dev d) {
         LocalDateTime now = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
         String[] logEps = switch (d.prodCode) {
-            case "P005" -> new String[]{"8A"};
             case "P006" -> new String[]{"88", "8A"};
-            case "P003", "P004", "P016", "P018", "P019", "P020", "P024", "P025" -> new String[]{mainEp(d.prodCode)};
+            case "P003", "P004", "P005", "P016", "P018", "P019", "P020", "P024", "P025" -> new String[]{mainEp(d.prodCode)};
             default -> new String[0];
         };
         for (int i = 0; i < logEps.length * 12; i++) {
@@ -234,11 +233,8 @@ final class State {
         if ("P006".equals(d.prodCode)) {
             for (int h = 31 * 24; h >= 0; h--) {
                 double phase = Math.PI * 2 * (now.minusHours(h).getHour()) / 24;
-                JsonObject r = new JsonObject();
-                r.addProperty("date", now.minusHours(h).format(TIME));
-                r.addProperty("tempvalue", String.format(java.util.Locale.ROOT, "%.1f", 22 + 3 * Math.sin(phase)));
-                r.addProperty("humivalue", String.valueOf(55 + (int) Math.round(10 * Math.cos(phase))));
-                d.readings.add(r);
+                d.readings.add(reading(now.minusHours(h), String.format(java.util.Locale.ROOT, "%.1f", 22 + 3 * Math.sin(phase)),
+                        String.valueOf(55 + (int) Math.round(10 * Math.cos(phase)))));
             }
         }
         if ("P015".equals(d.prodCode)) {
@@ -273,6 +269,14 @@ final class State {
         o.addProperty("epType", ep);
         o.addProperty("value", value);
         o.addProperty("epAttrValue", attr);
+        return o;
+    }
+
+    static JsonObject reading(LocalDateTime t, String temp, String hum) {
+        JsonObject o = new JsonObject();
+        o.addProperty("date", t.format(TIME));
+        o.addProperty("tempvalue", temp);
+        o.addProperty("humivalue", hum);
         return o;
     }
 
@@ -326,12 +330,9 @@ final class State {
         LocalDateTime now = LocalDateTime.now();
         if ("82".equals(epType)) d.thermLogs.add(0, thermLog(now, e.attr, 0));
         else if ("84".equals(epType) || "85".equals(epType)) {
-            JsonObject r = new JsonObject();
-            r.addProperty("date", now.format(TIME));
             Ep t = d.ep("84"), h = d.ep("85");
-            r.addProperty("tempvalue", t == null ? "" : String.format(java.util.Locale.ROOT, "%.1f", Double.parseDouble(t.attr) / 10));
-            r.addProperty("humivalue", h == null ? "" : h.attr);
-            d.readings.add(r);
+            d.readings.add(reading(now, t == null ? "" : String.format(java.util.Locale.ROOT, "%.1f", Double.parseDouble(t.attr) / 10),
+                    h == null ? "" : h.attr));
         } else if (!"8B".equals(epType)) d.logs.add(0, log(now, epType, e.status, e.attr));
         onChange.accept(d, List.of(e));
         boolean alarm = "01".equals(e.status) && List.of("22", "87", "88", "8A", "91", "92", "23").contains(epType);

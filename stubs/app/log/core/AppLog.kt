@@ -1,6 +1,7 @@
 /*
- * Stands in for the maker's own AppLog logging wrapper (imported from app.log.core, app.util.log and
- * base.common.log; not served anywhere): hands each message to the orhanobut Logger.
+ * Stands in for the maker's own AppLog logging wrapper (not served anywhere; the callers that
+ * imported it from app.util.log and base.common.log import it from here): hands each message to the
+ * orhanobut Logger.
  */
 package app.log.core
 

@@ -14,8 +14,6 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
 public class MarkerView extends RelativeLayout {
-    private LineChart mChart;
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
@@ -23,11 +21,6 @@ public class MarkerView extends RelativeLayout {
     }
 
     public void setChartView(LineChart chart) {
-        mChart = chart;
-    }
-
-    public LineChart getChartView() {
-        return mChart;
     }
 
     /** Called with the tapped entry before drawing; re-measures the layout for the new content. */

@@ -1,10 +1,9 @@
-/* Stands in for MPAndroidChart's Entry (not served): one point, with the object it was made from. */
+/* Stands in for MPAndroidChart's Entry (not served): one point. */
 package com.github.mikephil.charting.data;
 
 public class Entry {
     private float mX;
     private float mY;
-    private Object mData;
 
     public Entry() {
     }
@@ -12,7 +11,6 @@ public class Entry {
     public Entry(float x, float y, Object data) {
         mX = x;
         mY = y;
-        mData = data;
     }
 
     public float getX() {
@@ -21,9 +19,5 @@ public class Entry {
 
     public float getY() {
         return mY;
-    }
-
-    public Object getData() {
-        return mData;
     }
 }
