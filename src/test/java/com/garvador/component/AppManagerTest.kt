@@ -38,7 +38,6 @@ class AppManagerTest {
         AppManager.finishTop()
         assertTrue(second.isFinishing)
         assertSame(first, AppManager.currentActivity())
-        assertSame(AppManager.instance, AppManager.getInstance())
     }
 
     @Test

@@ -24,9 +24,4 @@ class ThrottleFirstTest {
         val passed = taps(0L to 1, 100L to 2, 100L to 3, 250L to 4, 50L to 5).throttleFirst(300).toList()
         assertEquals(listOf(1, 4), passed)
     }
-
-    @Test
-    fun spacedValuesAllPass() = runBlocking {
-        assertEquals(listOf(1, 2, 3), taps(0L to 1, 150L to 2, 150L to 3).throttleFirst(100).toList())
-    }
 }

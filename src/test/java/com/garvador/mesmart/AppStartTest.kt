@@ -32,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
+import com.garvador.mesmart.ui.login.views
+import com.garvador.mesmart.ui.login.texts
 
 /** The app as the manifest starts it (App, then LoadingActivity), against the stand-in on 127.0.0.1. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,10 +75,6 @@ class AppStartTest {
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             .also { assertEquals(expected.name, it.component?.className) }
 
-    private fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    private fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     @Test
     fun firstRunAgreesReadsTheGuideLogsInAndListsTheDevices() {

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowWifiInfo
 import standin.StandIn
+import com.garvador.mesmart.ui.login.views
+import com.garvador.mesmart.ui.login.texts
 
 /** Jobs 32-34: adding a gateway, a WiFi device and Zigbee devices; the stand-in device answers the provisioning. */
 @RunWith(RobolectricTestRunner::class)

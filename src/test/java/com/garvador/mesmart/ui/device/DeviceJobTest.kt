@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
+import com.garvador.mesmart.ui.login.views
 
 /** Device screens opened as DeviceVm opens them: the device list loaded (30101), then the screen with the DeviceDetail under its simple name. */
 abstract class DeviceJobTest : JobTest() {
@@ -66,8 +67,11 @@ abstract class DeviceJobTest : JobTest() {
 
     fun Activity.title() = (appBar().getChildAt(1) as TextView).text.toString()
 
+    /** The app bar's right-hand button: the menu, or save on editors. */
+    fun Activity.save() = appBar().getChildAt(2).performClick()
+
     fun Activity.menu(item: Int) {
-        appBar().getChildAt(2).performClick()
+        save()
         pick(app.getString(item))
     }
 

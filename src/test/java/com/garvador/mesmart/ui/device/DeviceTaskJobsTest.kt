@@ -37,8 +37,6 @@ class DeviceTaskJobsTest : DeviceJobTest() {
 
     private fun Activity.rows() = waitFor { all<RecyclerView>().firstOrNull() }
 
-    private fun Activity.save() = appBar().getChildAt(2).performClick()
-
     private fun named(text: String) =
         (dialog() as MaterialDialog).apply { getInputField().setText(text) }.getActionButton(WhichButton.POSITIVE).performClick()
 

@@ -22,29 +22,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.garvador.mesmart.ui.login.views
 
 /** Jobs 46 (light belt mode, colour, power) and 48-50 (night light colour and power, smart mode, low-power mode), and the colour codes they send. */
 class LightJobsTest : DeviceJobTest() {
-
-    private fun View.tap() = performClick()
 
     @Test
     fun lightBeltFlashesInTheChosenColourThenSwitchesOff() {
         val screen = open(LightbeltActivity::class.java, "TV light belt")
         sent("80016")
         val (_, flashing, _) = screen.all<Chip>()
-        flashing.tap()
+        flashing.performClick()
         assertEquals("2", sent("80018")["enable"].asString)
         waitFor { flashing.isSelected.takeIf { it } }
 
-        waitFor { screen.all<MultiDotView>().firstOrNull() }.findViewById<View>(R.id.cvDot2).tap()
+        waitFor { screen.all<MultiDotView>().firstOrNull() }.findViewById<View>(R.id.cvDot2).performClick()
         val coloured = sent("80018", 2)
         assertEquals("2", coloured["enable"].asString)
         assertTrue(coloured["color"].asString.matches(Regex("\\d{9}")))
         waitFor { device("TV light belt")!!["epStatusObj"].asJsonArray[0].asJsonObject["epAttr"].asString.takeIf { it == coloured["color"].asString } }
 
         val power = screen.all<MaterialCardView>().last()
-        power.tap()
+        power.performClick()
         assertEquals("0", sent("80018", 3)["enable"].asString)
         waitFor { (!power.all<FrameLayout>()[1].isSelected).takeIf { it } }
     }
@@ -53,13 +52,13 @@ class LightJobsTest : DeviceJobTest() {
     fun nightLightTakesTheSunColourThenSwitchesOff() {
         val screen = open(NightlightActivity::class.java, "Hall night light")
         sent("80025")
-        waitFor { screen.all<MultiDotView>().firstOrNull() }.findViewById<View>(R.id.cvDot1).tap()
+        waitFor { screen.all<MultiDotView>().firstOrNull() }.findViewById<View>(R.id.cvDot1).performClick()
         val sun = sent("80024")
         assertEquals("1" to "000000000128", sun["status"].asString to sun["color"].asString)
 
         val power = screen.all<MaterialCardView>().last()
         waitFor { power.all<FrameLayout>()[1].isSelected.takeIf { it } }
-        power.tap()
+        power.performClick()
         assertEquals("0", sent("80024", 2)["status"].asString)
         waitFor { (!power.all<FrameLayout>()[1].isSelected).takeIf { it } }
     }
@@ -67,12 +66,12 @@ class LightJobsTest : DeviceJobTest() {
     @Test
     fun smartModeDurationIsRaisedToFiveMinutesAndSaved() {
         val screen = open(NightlightActivity::class.java, "Hall night light")
-        screen.all<AppCompatImageView>()[1].tap()
+        screen.all<AppCompatImageView>()[1].performClick()
         sent("80027")
         val intent = started(NightlightSmartModeActivity::class.java)
         assertNotNull(intent.getSerializableExtra(Recv80027::class.java.simpleName))
         val smart = launch(NightlightSmartModeActivity::class.java, intent)
-        smart.all<IconButtonView>()[1].tap()
+        smart.all<IconButtonView>()[1].performClick()
         val minutes = dialog().window!!.decorView.let { views(it) }.filterIsInstance<LoopView>()[1]
         minutes.layout(0, 0, 100, 700)
         val row = 100f
@@ -81,7 +80,7 @@ class LightJobsTest : DeviceJobTest() {
         minutes.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10f, row * 8, 0))
         confirm()
         waitFor { smart.texts().takeIf { "00:05" in it } }
-        smart.appBar().getChildAt(2).tap()
+        smart.save()
 
         assertEquals("0005", sent("80026")["delaytime"].asString)
         assertEquals(ToastType.SUCCESS, smart.toast().type)
@@ -92,7 +91,7 @@ class LightJobsTest : DeviceJobTest() {
         val screen = open(NightlightActivity::class.java, "Hall night light")
         val lowPower = screen.all<AppCompatImageView>()[2]
         waitFor { (lowPower.visibility == View.VISIBLE).takeIf { it } }
-        lowPower.tap()
+        lowPower.performClick()
         confirm()
 
         assertEquals(detail("Hall night light").shortAddress, sent("80029")["shortAddr"].asString)

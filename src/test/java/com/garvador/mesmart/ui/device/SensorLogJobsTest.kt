@@ -18,6 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import standin.StandIn
+import com.garvador.mesmart.ui.login.views
 
 /** Jobs 51-53: a sensor's alarm state and event log, temperature/humidity readings and chart, the P024 sensor's type. */
 class SensorLogJobsTest : DeviceJobTest() {

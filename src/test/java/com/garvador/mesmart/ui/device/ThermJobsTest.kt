@@ -24,6 +24,7 @@ import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
+import com.garvador.mesmart.ui.login.views
 
 /** Jobs 54-57 on the thermometer, in order as they change its logs: reading and history by group, chart, groups, moving and deleting entries. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -66,7 +67,7 @@ class ThermJobsTest : DeviceJobTest() {
         val screen = open(ThermGroupActivity::class.java, "Thermometer")
         val list = screen.list()
         waitFor { list.adapter?.itemCount?.takeIf { it == 1 } }
-        screen.appBar().getChildAt(2).performClick()
+        screen.save()
         val add = dialog() as MaterialDialog
         add.getInputField().setText("Family")
         assertFalse(add.getActionButton(WhichButton.POSITIVE).isEnabled)

@@ -86,9 +86,6 @@ abstract class JobTest {
     fun started(cls: Class<*>): Intent = waitFor { shadowOf(app).nextStartedActivity }
         .also { check(it.component?.className == cls.name) { "started ${it.component}" } }
 
-    fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
     inline fun <reified V : View> Activity.all() = views(window.decorView).filterIsInstance<V>()
 
     fun Activity.texts() = all<TextView>().map { it.text.toString() }
@@ -111,3 +108,9 @@ abstract class JobTest {
     fun logIn(username: String = StandIn.DEMO_EMAIL, password: String = StandIn.DEMO_PASSWORD) =
         call { FlowApi.login(LoginHttp(username, password)) }.also { it.password = password; ProfileManager.logIn(it) }
 }
+
+/** The view and every view under it. */
+fun views(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }

@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandIn
+import com.garvador.mesmart.ui.login.views
+import com.garvador.mesmart.ui.login.texts
 
 /** Jobs 25-31: the device list, its live changes, opening, typing, deleting devices and the gateway update notice. */
 @RunWith(RobolectricTestRunner::class)

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import standin.StandIn
+import com.garvador.mesmart.ui.login.views
 
 /**
  * The app logged in as the stand-in's demo account (as LoginVm does it), its MinaService connected and the
@@ -132,11 +133,6 @@ abstract class DeviceTabTest {
     fun openAdd(main: MainActivity) = views(fragment(main).requireView()).filterIsInstance<AppBarView>().first().let {
         it.getChildAt(it.childCount - 1).performClick()
     }
-
-    fun views(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
-
-    fun texts(view: View) = views(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 

@@ -59,6 +59,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import com.garvador.mesmart.ui.login.views
 
 /** Jobs 58-62: the scene list, switching, running, deleting, adding and editing scenes; then the rules they rest on. */
 class SceneJobsTest : JobTest() {
@@ -177,7 +178,7 @@ class SceneJobsTest : JobTest() {
     @Test
     fun sceneIsDeletedAfterALongPressAndConfirmation() {
         val scene = Recv50004("").apply { sceneName = "Leave home"; optMode = "1"; sceneDo.add(SceneDo()) }
-        assertTrue(call { sendCommandAndAwait("SCENE_EDITOR", CommandFactory.createRequest(Send50001(gwID, scene, false))) }.isSuccess)
+        assertTrue(call { sendCommandAndAwait("SCENE_EDITOR", CommandFactory.send50001(Send50001(gwID, scene, false))) }.isSuccess)
         commandsBefore = server.commands().size
         val (_, list) = sceneTab("Leave home")
         list.row("Leave home").performLongClick()
