@@ -1,7 +1,7 @@
 package com.garvador.core.utils
 
 import java.text.DecimalFormat
-import java.util.Base64
+import android.util.Base64
 import java.util.Random
 
 object ByteCodec {
@@ -38,7 +38,7 @@ object ByteCodec {
         return sb.toString()
     }
 
-    fun encode(bytes: ByteArray): String = Base64.getEncoder().encodeToString(bytes)
+    fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
 
     fun concatBytes(byte1: ByteArray, byte2: ByteArray): ByteArray {
         val result = ByteArray(byte1.size + byte2.size)

@@ -4,14 +4,14 @@ import com.orhanobut.logger.Logger
 import java.security.KeyFactory
 import java.security.interfaces.RSAPublicKey
 import java.security.spec.X509EncodedKeySpec
-import java.util.Base64
+import android.util.Base64
 import javax.crypto.Cipher
 
 object RsaEncryptor {
     
     fun rsaEncrypt(pubKey: String, plainTextData: ByteArray): ByteArray? {
         try {
-            val key = Base64.getMimeDecoder().decode(pubKey)
+            val key = Base64.decode(pubKey, Base64.DEFAULT)
             val bobPubKeySpec = X509EncodedKeySpec(key)
             val keyFactory = KeyFactory.getInstance("RSA")
             // 取公钥匙对象
