@@ -90,12 +90,12 @@ class ClientManager {
     }
 
     fun sendToServer(request: CmdRequest?) {
-        serverClient?.run {
+        serverClient?.takeIf { it.isConnected && it.keyState == BaseClient.KeyState.POSSESS }?.run {
             send(request)
         } ?: let {
             //未连接时缓存消息并连接服务器
              ClientDataCache.cacheIfNeeded(request)
-             ClientManager.instance.connectServer()
+             if (serverClient == null) ClientManager.instance.connectServer()
         }
     }
 

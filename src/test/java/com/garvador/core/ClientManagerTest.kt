@@ -49,6 +49,9 @@ class ClientManagerTest {
 
     @Test
     fun commandGoesOutAfterTheKeyExchangeAndPushesArrive() {
+        // As after logging in: MinaService connects, and the device list is asked for while the keys are exchanged
+        ClientManager.instance.disconnectServer()
+        ClientManager.instance.connectServer()
         val reply = listDevices()
         assertTrue(reply.isSuccess)
         assertEquals(server.devices(StandIn.DEMO_ID).size, reply.baseCmd?.data?.size)
