@@ -9,7 +9,10 @@ object PermissionConst {
      */
     val external = arrayOf(Permission.READ_EXTERNAL_STORAGE)
 
-    val location = arrayOf(Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)
+    /**
+     * In the order the answer comes back (androidx hands it on as a map, assent compares it with the request in order).
+     */
+    val location = arrayOf(Permission.ACCESS_FINE_LOCATION, Permission.ACCESS_COARSE_LOCATION)
 
     val phone = arrayOf(Permission.CALL_PHONE)
 

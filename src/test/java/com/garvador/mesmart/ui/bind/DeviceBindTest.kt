@@ -3,6 +3,7 @@ package com.garvador.mesmart.ui.bind
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
@@ -72,16 +73,6 @@ class DeviceBindTest : DeviceTabTest() {
         pump()
     }
 
-    /**
-     * The WiFi page as the tip pages start it once location is permitted. (With the androidx activity/fragment
-     * versions in use assent never passes the permission answer on: it compares the permissions in request
-     * order and the answer comes back through a map, so the tip pages stop at the request.)
-     */
-    private fun wifiPage(gateway: Boolean): WifiAccountActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), WifiAccountActivity::class.java).putExtra("BindType", BindType(gateway))
-        return screen(WifiAccountActivity::class.java, intent)
-    }
-
     /** The WiFi page: SSID from the phone, the password typed, Next. */
     private fun account(account: WifiAccountActivity) {
         val page = account.window.decorView
@@ -104,7 +95,7 @@ class DeviceBindTest : DeviceTabTest() {
         waitFor { items(main).takeIf { it.size == 1 } }
         deviceClass(main).findViewById<View>(R.id.cvGateway).performClick()
         tick(next<GatewayTipActivity>())
-        account(wifiPage(true))
+        account(next())
         bound(next())
         assertArrayEquals(arrayOf("HomeWifi", "secret123"), server.provisioned())
         assertTrue(server.commands("10005").isNotEmpty())
@@ -117,7 +108,7 @@ class DeviceBindTest : DeviceTabTest() {
         val main = devicesTab()
         deviceClass(main).findViewById<View>(R.id.cvWifi).performClick()
         tick(next<WifiTipActivity>())
-        account(wifiPage(false))
+        account(next())
         val search = next<DeviceSearchActivity>()
         bound(search)
         assertTrue(server.commands("10006").isNotEmpty())
@@ -160,7 +151,7 @@ class DeviceBindTest : DeviceTabTest() {
     }
 
     @Test
-    fun thePhoneMustBeOnWifiOfTwoPointFourGhz() {
+    fun thePhoneMustBeOnWifiOfTwoPointFourGhzAndLocationPermitted() {
         val main = devicesTab()
         deviceClass(main).findViewById<View>(R.id.cvWifi).performClick()
         val tip = next<WifiTipActivity>()
@@ -169,7 +160,22 @@ class DeviceBindTest : DeviceTabTest() {
         assertEquals(R.string.connect_wifi_first, toast(tip.supportFragmentManager)?.resMessage)
 
         onWifi(5180)
-        val account = wifiPage(true)
+        val location = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(*location)
+        tip.findViewById<View>(R.id.btnNext).performClick()
+        pump()
+        // The system asks; the user denies: the tip page stays
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, nextStarted()?.action)
+        tip.onRequestPermissionsResult(shadowOf(tip).lastRequestedPermission.requestCode, location,
+            intArrayOf(PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED))
+        pump()
+        assertNull(nextStarted())
+        assertEquals(R.string.not_enough_permissions, toast(tip.supportFragmentManager)?.resMessage)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*location)
+        tip.findViewById<View>(R.id.btnNext).performClick()
+        pump()
+        val account = next<WifiAccountActivity>()
         account(account)
         assertNull(nextStarted())
         assertEquals(R.string.bind_not_support_5g, toast(account.supportFragmentManager)?.resMessage)
