@@ -92,6 +92,7 @@ class DeviceMenuJobsTest : DeviceJobTest() {
         assertEquals(app.getString(R.string.gateway_downloading), status.all<TextView>().last().text.toString())
         assertNotNull(sent("60005"))
         assertEquals(ToastType.SUCCESS, screen.toast().type)
+        assertEquals(app.getString(R.string.update_success), status.all<TextView>().last().text.toString())
         assertEquals("1.1.0", device("Home gateway")!!["sysversion"].asString)
         assertEquals(4, server.commands("60004").size)
     }

@@ -40,6 +40,19 @@ class DeviceTaskJobsTest : DeviceJobTest() {
     private fun named(text: String) =
         (dialog() as MaterialDialog).apply { getInputField().setText(text) }.getActionButton(WhichButton.POSITIVE).performClick()
 
+    /** The first task's switch tapped off, then on again a moment later: the device is told to close it, then to run it. */
+    private fun switchOffAndOn(list: Activity, cmd: String) {
+        val enabled = waitFor { list.rows().getChildAt(0) }.findViewById<SwitchCompat>(R.id.scTaskStatus)
+        waitFor { enabled.isChecked.takeIf { it } }
+        val before = server.commands(cmd).size
+        enabled.performClick()
+        assertEquals("2", sent(cmd, before + 1)["settype"].asString)
+        Thread.sleep(1000)
+        enabled.performClick()
+        assertEquals("1", sent(cmd, before + 2)["settype"].asString)
+        assertTrue(enabled.isChecked)
+    }
+
     @Test
     fun boxTaskIsAddedUnderTheFirstFreeNumberOnceEveryFieldIsSet() {
         loadDevices()
@@ -75,17 +88,13 @@ class DeviceTaskJobsTest : DeviceJobTest() {
     }
 
     @Test
-    fun curtainTaskIsSwitchedOffThenDeleted() {
+    fun curtainTaskIsSwitchedOffAndOnThenDeleted() {
         loadDevices()
         task("Bedroom curtain", "1", "0700" + "11")
         val list = open(DeviceTaskActivity::class.java, "Bedroom curtain")
-        val row = waitFor { list.rows().getChildAt(0) }
-        val enabled = row.findViewById<SwitchCompat>(R.id.scTaskStatus)
-        waitFor { enabled.isChecked.takeIf { it } }
-        enabled.performClick()
-
+        switchOffAndOn(list, "80023")
         assertEquals("1", sent("80023") { it["settype"].asString == "2" }["timernum"].asString)
-        row.findViewById<View>(R.id.imgTaskDelete).performClick()
+        list.rows().getChildAt(0).findViewById<View>(R.id.imgTaskDelete).performClick()
         confirm()
         assertEquals("1", sent("80023") { it["settype"].asString == "0" }["timernum"].asString)
         assertEquals(ToastType.SUCCESS, list.toast().type)
@@ -93,7 +102,7 @@ class DeviceTaskJobsTest : DeviceJobTest() {
     }
 
     @Test
-    fun lightBeltTaskInALightingModeNeedsAColour() {
+    fun lightBeltTaskInALightingModeNeedsAColourAndIsSwitchedOffAndOn() {
         val list = open(LightbeltTaskActivity::class.java, "TV light belt")
         waitFor { server.httpCalls("device_getDeviceTimerTasks").firstOrNull() }
         list.save()
@@ -118,5 +127,6 @@ class DeviceTaskJobsTest : DeviceJobTest() {
         assertEquals(listOf("1", "Night glow", "1"), listOf(cmd["timernum"], cmd["title"], cmd["setmode"]).map { it.asString })
         assertTrue(cmd["color"].asString.matches(Regex("\\d{9}")))
         waitFor { list.rows().adapter?.itemCount?.takeIf { it == 1 } }
+        switchOffAndOn(list, "80017")
     }
 }

@@ -136,6 +136,7 @@ class LightbeltTaskVm : SglItemVm<DeviceTaskPreview>() {
                 val send80017 = Send80017(deviceTaskDetail, deviceDetail, taskState.value)
                 val command = CommandFactory.createCommand(send80017)
                 sendCommandAndAwait<Recv80017>("LIGHTBELT_TASK_SWITCH ", command)
+                    .also { if (it.isSuccess()) deviceTaskDetail.state = taskState.value }
             }
             changeTaskStatusFlow.collectEx({ describe: Throwable ->
                 deviceTaskPreview.isTaskEnabled.set(!deviceTaskPreview.isTaskEnabled.get())

@@ -90,7 +90,7 @@ class DeviceTaskVm : SglItemVm<DeviceTaskPreview>() {
                 sendCommandAndAwait(
                     "DEVICE_TASK_SWITCH ",
                     CommandFactory.create(Send80023(deviceTaskDetail, deviceDetail, modify))
-                )
+                ).also { if (it.isSuccess) deviceTaskDetail.state = modify }
             }.collectEx({
                 // On error, inverting isTaskEnabled puts the switch back to the state it showed
                 // before the click, and the notify redraws it.

@@ -89,6 +89,7 @@ class GatewayVersionVm : BaseDeviceVm() {
 
     private fun onUpdateFailureVm() {
         enabled.set(true)
+        loading.set(false)
         status.set(GatewayUpdateStatus.FINISH)
         launchUI {
             launchMain {
@@ -99,6 +100,7 @@ class GatewayVersionVm : BaseDeviceVm() {
 
     private fun onUpdateSuccess(version: String?) {
         enabled.set(true)
+        loading.set(true)
         status.set(GatewayUpdateStatus.FINISH)
         // Clears DeviceManager's state so device data is fetched again after the gateway has
         // changed.
