@@ -314,7 +314,8 @@ final class CommandServer {
                 return r;
             }
             case "80022":
-                setSwitch(d, str(q, "status"));
+                // A curtain told the motion it is already in stops (13); another motion moves it
+                setSwitch(d, "P020".equals(d.prodCode) && d.sw.equals(str(q, "status")) ? "13" : str(q, "status"));
                 r.addProperty("status", d.sw);
                 return r;
             case "80024":
@@ -338,6 +339,7 @@ final class CommandServer {
                 r.addProperty("status", d.sw);
                 return r;
             case "80029":
+                d.lowPower = "1";
                 return r;
             default:
         }

@@ -1,7 +1,7 @@
 // Stand-in (test double, not production code): the Mesmart cloud's HTTP API (MesmartService/AppApi) on 127.0.0.1,
 // served under /api/ and /mecloud/, plus the files it hands out (/files/: avatars, app package, firmware).
-// Failure codes it uses: 1000 bad or undecryptable parameter, 1001 no such account, 1002 wrong password,
-// 1003 account exists, 1004 wrong verify code, 1006 unknown user id, 1012 no such device or group.
+// Failure codes it uses: 1000 bad or undecryptable parameter, or no such device, group or log; 1001 wrong password,
+// 1002 account exists, 1003 wrong verify code, 1012 wrong old password, 1019 no such account, 1020 unknown user id.
 package standin;
 
 import com.google.gson.Gson;
@@ -238,7 +238,7 @@ final class HttpApi {
                 r.addProperty("version", v != null ? v : sent);
                 String f = v != null ? st.packageFile(platform, v) : null;
                 r.addProperty("downloadUrl", f != null ? url(f) : "");
-                r.addProperty("forceFlag", "0");
+                r.addProperty("forceFlag", v != null ? st.forceFlag.getOrDefault(platform, "0") : "0");
                 r.addProperty("filesize", f != null ? String.valueOf(st.files.get(f).length) : "0");
                 return r;
             }
@@ -251,7 +251,6 @@ final class HttpApi {
             }
             default:
         }
-        if (a == null && ep.equals("user_avatarUpload")) a = st.accounts.get(st.lastLogin);
         if (a == null) return result("1020", "unknown user id");
         switch (ep) {
             case "sso_unregister":

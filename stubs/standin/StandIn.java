@@ -158,6 +158,21 @@ public final class StandIn {
         }
     }
 
+    /** Offers a version for a platform ("android", "gateway", a WiFi product code), its install forced or not. */
+    public void publish(String platform, String version, boolean forced) {
+        synchronized (state) {
+            state.latest.put(platform, version);
+            state.forceFlag.put(platform, forced ? "1" : "0");
+        }
+    }
+
+    /** The version of the user agreement that user_instructions answers. */
+    public void publishInstructions(String version) {
+        synchronized (state) {
+            state.instructions = version;
+        }
+    }
+
     /** Product codes of the next Zigbee devices to join on a permit-join (30118); P003 when none is queued. */
     public void queueJoin(String... prodCodes) {
         synchronized (state) {

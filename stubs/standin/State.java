@@ -52,7 +52,7 @@ final class State {
         // device-local state: box "00"/"01"/"02", curtain "11"/"12"; light belt status "1".."6", night light "0"/"1"
         String sw = "00", light = "1", color = "255000000100", speed = "10";
         String soundctr = "0", hminduction = "1", delaytime = "0010", psensitive = "1", smartColor = "255200100100";
-        String pushSwitch = "1";
+        String pushSwitch = "1", lowPower = "0";
         final List<JsonObject> tasks = new ArrayList<>(), logs = new ArrayList<>(), thermLogs = new ArrayList<>();
         final List<JsonObject> groups = new ArrayList<>(), readings = new ArrayList<>();
 
@@ -103,7 +103,8 @@ final class State {
     final Map<Long, Account> accounts = new LinkedHashMap<>();
     final Map<String, String> codes = new HashMap<>();
     final Map<String, Map<String, JsonObject>> scenes = new HashMap<>();
-    final Map<String, String> latest = new HashMap<>();
+    /** The version on offer per platform, and whether installing it is forced ("1") or not ("0"). */
+    final Map<String, String> latest = new HashMap<>(), forceFlag = new HashMap<>();
     final Map<String, String> fileVersions = new HashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Deque<String> joinQueue = new ArrayDeque<>();

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.garvador.core.cmd.device.DeviceDetail
-import com.garvador.mesmart.manager.DeviceManager
 import com.garvador.mesmart.ui.device.box.BoxActivity
 import com.garvador.mesmart.ui.device.curtain.CurtainActivity
 import com.garvador.mesmart.ui.device.gateway.GatewayActivity
@@ -124,15 +123,15 @@ class DeviceListTest : DeviceTabTest() {
     }
 
     @Test
-    fun job31_aGatewayUpdateShowsTheBadgeAndAForcedOneAnUpdateDialog() {
+    fun job31_aForcedGatewayUpdateShowsTheBadgeAndAnUpdateDialogOnEveryTap() {
+        // The stand-in offers gateway firmware 1.1.0 over the gateway's 1.0.3, its install forced
+        server.publish("gateway", "1.1.0", true)
         val main = devicesTab()
-        // The stand-in offers gateway firmware 1.1.0 over the gateway's 1.0.3
         waitFor { preview(main, "Home gateway")?.takeIf { it.updateVisibility == View.VISIBLE } }
         assertEquals(View.VISIBLE, views(card(main, "Home gateway")).filterIsInstance<ImageView>()[1].visibility)
         assertEquals(View.GONE, views(card(main, "Front door")).filterIsInstance<ImageView>()[1].visibility)
 
-        // An answer with forceFlag "1" turns every tap into the update dialog
-        DeviceManager.instance.setState(true, true, true)
+        // The answer's forceFlag "1" turns every tap into the update dialog
         assertNull(open(main, "Front door"))
         assertTrue(string(R.string.gateway_update) in dialogTexts())
         dialog().findViewById<View>(R.id.btnConfirm).performClick()

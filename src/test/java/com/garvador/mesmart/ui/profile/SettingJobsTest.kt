@@ -68,11 +68,15 @@ class SettingJobsTest : JobTest() {
     }
 
     @Test
-    fun mainOffersTheUpdateInstallsItAndShowsAChangedAgreement() {
-        SpUtils.putString("USER_VERSION", "1.0.0")
+    fun mainOffersAForcedUpdateInstallsItAndShowsAChangedAgreement() {
+        server.publish("android", "2.0.0", true)
+        server.publishInstructions("1.0.2")
         start(MainActivity::class.java)
         assertNotNull(dialogWith(R.id.btnAgree))
-        assertEquals("1.0.1", SpUtils.getString("USER_VERSION"))
+        assertEquals("1.0.2", SpUtils.getString("USER_VERSION"))
+        val update = dialogWith(R.id.btnConfirm)
+        assertFalse(shadowOf(update).isCancelable)
+        assertEquals(View.INVISIBLE, update.findViewById<View>(R.id.btnCancel).visibility)
         clickIn(R.id.btnConfirm)
         val install = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals("application/vnd.android.package-archive", install.type)
