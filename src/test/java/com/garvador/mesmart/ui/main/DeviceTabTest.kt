@@ -91,9 +91,6 @@ abstract class DeviceTabTest {
         // A connection an earlier test left behind is dropped, as at log out
         ClientManager.instance.disconnectServer()
         service = Robolectric.buildService(MinaService::class.java).create()
-        // A user reaches the list after the key exchange (20000/20001); the client drops commands sent before it
-        waitFor { server.commands("20001").firstOrNull() }
-        pump(500)
     }
 
     private fun forgetDevices() = DeviceManager.instance.run { reset(); replaceDevices(emptyList()) }
