@@ -49,7 +49,7 @@ final class State {
         String gwID, type, longAddr, shortAddr, prodCode, subType = "0", status = "01", inverse = "0", name;
         String sysversion = "", version = "", apenable = "0", systemType;
         final List<Ep> eps = new ArrayList<>();
-        // device-local state: box "00"/"01"/"02", curtain "11"/"12"; light belt status "1".."6", night light "0"/"1"
+        // device-local state: box "00"/"01"/"02", curtain "11"/"12" (moving), "13" (stopped); light belt status "1".."6", night light "0"/"1"
         String sw = "00", light = "1", color = "255000000100", speed = "10";
         String soundctr = "0", hminduction = "1", delaytime = "0010", psensitive = "1", smartColor = "255200100100";
         String pushSwitch = "1", lowPower = "0";
