@@ -23,6 +23,8 @@ class DialogCircularProgress : DialogFragment() {
 
     private var cancelable = true
 
+    private var dismissPending = false
+
     private fun getColors(context: Context): IntArray {
         val colors = IntArray(colorResIds.size)
         for (i in colorResIds.indices) {
@@ -68,6 +70,14 @@ class DialogCircularProgress : DialogFragment() {
         progressDrawable?.start()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (dismissPending) {
+            dismissPending = false
+            stopAndDismiss()
+        }
+    }
+
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs for any dismissal, including back press or stopAndDismiss, so a listener reacts to
@@ -77,9 +87,11 @@ class DialogCircularProgress : DialogFragment() {
 
     fun stopAndDismiss() {
         progressDrawable?.stop()
-        // Calling dismiss when the dialog is not showing is skipped.
+        // When the dialog is not showing yet, dismissal is deferred until onStart shows it.
         if (dialog?.isShowing == true) {
             dismiss()
+        } else {
+            dismissPending = true
         }
     }
 
