@@ -62,9 +62,9 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : CoroutineFragment() {
         // onDestroyView.
         if (isEventBusEnabled()) EventBus.getDefault().register(this)
         viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
-        // The fragment itself is used as the lifecycle owner, not its view, so bindings stay
-        // active until the fragment is destroyed.
-        viewDataBinding.lifecycleOwner = this
+        // The view's lifecycle owner is used, so bindings stop observing when the view is
+        // destroyed.
+        viewDataBinding.lifecycleOwner = viewLifecycleOwner
         return viewDataBinding.root
     }
 
