@@ -74,9 +74,9 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
             AppLog.warn("onStart Method Repeated Call")
             return
         }
+        // State is set before the coroutine launches, so a second call is blocked at once.
+        state = AbsClient.ClientState.CONNECTING
         GlobalScope.launch {
-            // State is set inside the coroutine, so a call made before it runs is not yet blocked.
-            state = AbsClient.ClientState.CONNECTING
             onReconnecting()
             // 尝试连接
             if (connect()) {
@@ -160,8 +160,8 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
             AppLog.warn("onReconnect Method Repeated Call")
             return
         }
+        state = AbsClient.ClientState.RECONNECTING
         GlobalScope.launch {
-            state = AbsClient.ClientState.RECONNECTING
             onReconnecting()
             var connected = false
             // The range is inclusive, so there are headerSize + 1 attempts.
@@ -175,8 +175,8 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
             }
             if (connected) {
                 state = AbsClient.ClientState.CONNECTED
-                // After a successful reconnect, onDisconnected is called, not onConnected.
-                onDisconnected()
+                // After a successful reconnect, onConnected is called.
+                onConnected()
                 onReconnecting()
             } else {
                 onReconnectFailed()
