@@ -19,12 +19,10 @@ object LinearSeekBarBinding {
     ) {
         val positionSelListener = object : LinearSeekBar.PositionSelectedListener {
             override fun onPositionSelected(position: Float) {
-                // The inverse listener fires only when an external listener is bound, and before
+                // The inverse listener fires whether or not an external listener is bound, and before
                 // it is called.
-                listener?.run {
-                    inverseListener?.onChange()
-                    listener.onPositionSelected(position)
-                }
+                inverseListener?.onChange()
+                listener?.onPositionSelected(position)
             }
         }
         // The returned previous listener is not used directly; having one only clears the single

@@ -19,12 +19,10 @@ object SemiCircleSeekBarBinding {
     ) {
         val selectedListener = object : SemiCircleSeekBar.PositionSelectedListener {
             override fun onPositionSelected(position: Float) {
-                // The inverse listener fires only when an external listener is bound, and it runs
+                // The inverse listener fires whether or not an external listener is bound, and it runs
                 // before that listener receives the position.
-                listener?.run {
-                    inverseListener?.onChange()
-                    listener.onPositionSelected(position)
-                }
+                inverseListener?.onChange()
+                listener?.onPositionSelected(position)
             }
         }
         // The previous listener tracked under the semiCircleSeekBar id means the single slot is
