@@ -81,9 +81,9 @@ open class SglItemAdapter<T> : RecyclerView.Adapter<ViewHolder>() {
 
     private fun handleItemLongClick(holder: ViewHolder, view: View): Boolean {
         itemStore.longClickListener()?.invoke(holder.binding.root, itemStore.items(), holder.adapterPosition)
-        // Returning false leaves the long press unconsumed, so the normal click handling can still
-        // follow.
-        return false
+        // The long press is consumed only when a long-click listener handled it, so the normal click
+        // does not also fire on release.
+        return itemStore.longClickListener() != null
     }
 
     //子布局的高度只能大于占位高度，不能小于
