@@ -39,7 +39,13 @@ class AirKissManager(
         GlobalScope.launch {
             // Binding port 10000 fails if another socket already holds it, and the launch then
             // ends without a reply loop.
-            val socket = DatagramSocket(10000)
+            val socket = try {
+                DatagramSocket(10000)
+            } catch (e: Exception) {
+                Logger.e("AirKiss Receive Bind Failed => ${e.message}")
+                BindLogHelper.instance.appendLog("AirKiss Receive Bind Failed => ${e.message}")
+                return@launch
+            }
             // The 300 ms timeout lets the loop re-check stopped instead of blocking forever in
             // receive.
             socket.soTimeout = 300
