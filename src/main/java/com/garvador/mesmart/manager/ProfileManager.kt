@@ -81,9 +81,8 @@ class ProfileManager {
                 val tempUnit: String? = getTempUnit()
                 // An empty, null or unknown unit falls back to ApkInstaller.isDefaultFahrenheit();
                 // only an explicit "F" or "C" is used as stored.
-                return tempUnit.takeIf { it.isNullOrBlank() || (it != "F" && it != "C") }
-                    ?.let { ApkInstaller.isDefaultFahrenheit() }
-                    ?: (getTempUnit() == "F")
+                return if (tempUnit.isNullOrBlank() || (tempUnit != "F" && tempUnit != "C")) ApkInstaller.isDefaultFahrenheit()
+                    else tempUnit == "F"
             }
 
         /**
