@@ -146,14 +146,24 @@ class LinearSeekBar @JvmOverloads constructor(
         
         // Track bounds are recomputed every frame because the same rectangle is reused for both
         // halves of the track.
-        trackRect.left = thumbInset.toFloat()
-        trackRect.right = (if (horizontal) cx else cy).toFloat()
+        if (horizontal) {
+            trackRect.left = thumbInset.toFloat()
+            trackRect.right = cx.toFloat()
+        } else {
+            trackRect.top = thumbInset.toFloat()
+            trackRect.bottom = cy.toFloat()
+        }
         
         // 画左側的部分
         canvas.drawRoundRect(trackRect, radius, radius, fgPaint)
         
-        trackRect.left = (if (horizontal) cx else cy).toFloat()
-        trackRect.right = (thumbInset + trackLength).toFloat()
+        if (horizontal) {
+            trackRect.left = cx.toFloat()
+            trackRect.right = (thumbInset + trackLength).toFloat()
+        } else {
+            trackRect.top = cy.toFloat()
+            trackRect.bottom = (thumbInset + trackLength).toFloat()
+        }
         
         // 画右側的部分
         canvas.drawRoundRect(trackRect, radius, radius, bgPaint)
@@ -178,8 +188,8 @@ class LinearSeekBar @JvmOverloads constructor(
         val mode = MeasureSpec.getMode(value)
         val size = MeasureSpec.getSize(value)
         when (mode) {
-            MeasureSpec.AT_MOST -> len = minOf(len, size)
-            MeasureSpec.EXACTLY -> len = size
+            MeasureSpec.AT_MOST -> len = minOf(len, size - thumbInset * 2)
+            MeasureSpec.EXACTLY -> len = size - thumbInset * 2
         }
         
         if (horizontal) {
@@ -220,6 +230,7 @@ class LinearSeekBar @JvmOverloads constructor(
             trackRect[(w - thickness / 2).toFloat(), thumbInset.toFloat(), (w + thickness / 2).toFloat()] =
                 (trackLength + thumbInset).toFloat()
         }
+        updateThumbPosition()
     }
     
     @SuppressLint("ClickableViewAccessibility")
