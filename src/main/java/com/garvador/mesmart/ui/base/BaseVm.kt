@@ -19,7 +19,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -29,6 +28,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
 
 /**
  * 拓展ViewModel
@@ -137,19 +137,17 @@ open class BaseVm : ViewModel() {
      */
     fun <T> launchFlowBaseDialog(delayDialog: Long = 500, block: suspend CoroutineScope.() -> T): Flow<T> {
         var isFinish = false
-        // The block is created lazily, so it starts only when the flow's emit awaits it, after
-        // onStart has finished its delay. A flow collected twice awaits the same deferred and
-        // reuses its first result.
+        // The block is created lazily and starts when onStart joins it. A flow collected twice
+        // awaits the same deferred and reuses its first result.
         val deferred = CoroutineScope(Job()).async(Dispatchers.IO, CoroutineStart.LAZY) { block() }
         return flow {
             emit(deferred.await())
         }.onStart {
             //延后delayDialog毫秒展示dialog
-            delay(delayDialog)
-            // With delayDialog at 500, a block finishing in 300 ms sets isFinish in onCompletion,
-            // so no dialog is posted. Because the deferred starts only after onStart, this check
-            // is true only if completion ran first.
-            if (isFinish) return@onStart
+            withTimeoutOrNull(delayDialog) { deferred.join() }
+            // With delayDialog at 500, a block finishing in 300 ms completes the deferred, so no
+            // dialog is posted. The wait ends early once the block has finished.
+            if (isFinish || deferred.isCompleted) return@onStart
             withContext(Dispatchers.Main) {
                 // The deferred is handed to the page with the dialog, so the page can cancel the
                 // running block through it.
@@ -175,8 +173,8 @@ open class BaseVm : ViewModel() {
             emit(deferred.await())
         }.onStart {
             //延后delayDialog毫秒展示dialog
-            delay(delayDialog)
-            if (isFinish) return@onStart
+            withTimeoutOrNull(delayDialog) { deferred.join() }
+            if (isFinish || deferred.isCompleted) return@onStart
             withContext(Dispatchers.Main) {
                 postDialogJob(true, deferred)
             }
