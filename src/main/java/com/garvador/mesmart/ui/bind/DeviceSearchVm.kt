@@ -213,7 +213,9 @@ class DeviceSearchVm : BaseVm(), RequestCallback {
 
             }, complete = {
                 progress.set(600)
-                notifyBindResult(false)
+                if (!bindSuccess.get()) {
+                    notifyBindResult(false)
+                }
             })
 
         }

@@ -116,6 +116,9 @@ class DeviceBindTest : DeviceTabTest() {
         // The bind pages close, MainActivity stays
         waitFor { search.isFinishing.takeIf { it } }
         assertTrue(!main.isFinishing)
+        // The bind's 60 s schedule runs out without turning the success into a failure
+        repeat(600) { pump() }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.findViewById<View>(R.id.btnRetry) != null })
     }
 
     @Test
