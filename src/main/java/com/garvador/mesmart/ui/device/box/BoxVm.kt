@@ -27,11 +27,9 @@ import com.garvador.mesmart.utils.DeviceUiHelper
 import com.garvador.mesmart.utils.DeviceUtils
 import com.garvador.mesmart.utils.Event
 import com.garvador.mesmart.utils.WarpPair
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.launch
 
 /**
  * Holds the on/off state of a box device and works out which switch button to show, flipped when
@@ -138,9 +136,9 @@ class BoxVm : BaseDeviceVm() {
         DeviceUtils.setReverseControl(deviceDetail, isOn)
         syncDeviceStatus()
         // Every call starts another collector on the same channel; each value still goes to only
-        // one receiver, so a tap switches the box once. The collector is not cancelled with the
+        // one receiver, so a tap switches the box once. The collector is cancelled with the
         // view model.
-        GlobalScope.launch {
+        launchUI {
             // Within a 1000 ms window only the first tap is acted on; taps after it in that window
             // are dropped.
             switchChannel.receiveAsFlow().throttleFirst(1000).collect {
