@@ -18,10 +18,10 @@ import com.garvador.mesmart.ui.base.BaseDeviceVm
 import com.garvador.mesmart.ui.device.task.DeviceTaskActivity
 import com.garvador.mesmart.utils.Event
 import com.garvador.mesmart.utils.WarpPair
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 
 /**
  * View model for a curtain device. It keeps the curtain status and the open, close and pause
@@ -47,6 +47,8 @@ class CurtainVm : BaseDeviceVm() {
      * item. Clicks therefore send from a launched coroutine rather than directly.
      */
     private val statusChannel = Channel<CurtainStatus>()
+
+    private var statusCollector: Job? = null
 
     private fun changeStatus(status: CurtainStatus) {
         launchUI {
@@ -167,7 +169,9 @@ class CurtainVm : BaseDeviceVm() {
         syncDeviceStatus()
 
         // Status requests are throttled so repeated clicks send one command per second
-        GlobalScope.launch {
+        launchUI {
+            statusCollector?.cancel()
+            statusCollector = coroutineContext[Job]
             // `throttleFirst(1000)` keeps the first request and drops any others within the next
             // second. For example, open then close 300 ms apart sends only open.
             statusChannel.receiveAsFlow().throttleFirst(1000).collect {
