@@ -130,14 +130,14 @@ class ThermVm : BaseVm() {
                 thermGroupName = getResString(R.string.group_ungrouped)
             )
         )
-        groupList
+        val filteredGroups = groupList
             .filterNot { detail ->
                 detail.thermGroupId == ThermGroupType.ALL.value ||
                     detail.thermGroupId == ThermGroupType.UNGROUPED.value
             }
             .toList()
             .groupBy { detail -> detail.thermGroupName }
-        groups.addAll(groupList)
+        groups.addAll(filteredGroups.values.flatten())
     }
 
     private fun applyEpTemperature(epDetailList: List<DeviceEp>) {
@@ -179,7 +179,7 @@ class ThermVm : BaseVm() {
                 FlowApi.getThermChartLog(http)
             }
             collectEx(flow) { bean: ThermChartLog ->
-                val values = bean.temperLogValueTypeList?.takeIf { it[0].isNotEmpty() }
+                val values = bean.temperLogValueTypeList?.takeIf { it.firstOrNull()?.isNotEmpty() == true }
                 // Values that don't parse as floats are dropped and the rest are sorted by date.
                 // The chart's x value is the position after sorting, not the time. For example,
                 // three valid logs give x = 0, 1, 2.
