@@ -122,6 +122,7 @@ class MainVm : BaseVm() {
       outputStream.flush()
       true
     } catch (exception: IOException) {
+      File(filePath).delete()
       false
     } finally {
       inputStream.close()
