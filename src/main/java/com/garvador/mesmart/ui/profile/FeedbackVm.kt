@@ -41,7 +41,7 @@ class FeedbackVm : BaseVm() {
     var onSubmitClick = View.OnClickListener {
         // The listener checks this again because the click can still fire while the text is over
         // the limit.
-        if (!submitEnabled.get()) {
+        if (!submitEnabled.get() || content.get().isNullOrEmpty()) {
             return@OnClickListener
         }
         launchUI {

@@ -101,6 +101,8 @@ class SettingJobsTest : JobTest() {
     fun feedbackIsSentUnlessOverTheLengthLimit() {
         val feedback = start(FeedbackActivity::class.java)
         val text = feedback.all<EditText>().single()
+        // Nothing typed: nothing is sent
+        feedback.click("OK")
         text.setText("x".repeat(10001))
         feedback.click("OK")
         text.setText("Works well")
