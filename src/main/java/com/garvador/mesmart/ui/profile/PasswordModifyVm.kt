@@ -34,6 +34,9 @@ class PasswordModifyVm : BaseVm() {
         = !oldPasswordFilled.get()
             && !newPasswordFilled.get()
             && !cfmPasswordFilled.get()
+            && "${passwordModify.oldPassword.get()}".isNotBlank()
+            && "${passwordModify.newPassword.get()}".isNotBlank()
+            && "${passwordModify.cfmPassword.get()}".isNotBlank()
 
     /**
      * Each listener re-validates its field on every change and recomputes canSubmit, so the button
@@ -47,8 +50,8 @@ class PasswordModifyVm : BaseVm() {
                 // field currently has an error.
                 oldPasswordFilled.set(!error.isBlank())
                 oldPasswordError.set(error)
-                // canSubmit is true only while none of the three flags is set, so any field with
-                // an error disables submission.
+                // canSubmit is true only while none of the three flags is set and all three fields
+                // are filled, so any field with an error or left empty disables submission.
                 canSubmit.set(areAllFieldsBlank())
             }
             newPassword.bindPropertyChanged { _, _ ->
@@ -57,6 +60,9 @@ class PasswordModifyVm : BaseVm() {
                     newPasswordFilled.set(!error.isBlank())
                     newPasswordError.set(error)
                 } else {
+                    val lengthError = InputValidator.instance.validatePasswordLength("${newPassword.get()}")
+                    newPasswordFilled.set(!lengthError.isBlank())
+                    newPasswordError.set(lengthError)
                     val error = InputValidator.instance.validateConfirmPassword("${newPassword.get()}", "${cfmPassword.get()}")
                     cfmPasswordFilled.set(!error.isBlank())
                     cfmPasswordError.set(error)

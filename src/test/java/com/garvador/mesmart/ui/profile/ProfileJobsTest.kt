@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -24,6 +25,7 @@ import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,6 +84,10 @@ class ProfileJobsTest : JobTest() {
         logIn()
         start(ProfileDetailActivity::class.java).all<IconButtonView>()[2].performClick()
         val modify = start(PasswordModifyActivity::class.java, started(PasswordModifyActivity::class.java))
+        // The old password alone does not enable OK
+        modify.all<EditText>()[0].setText(StandIn.DEMO_PASSWORD)
+        idle()
+        assertFalse(modify.all<TextView>().first { it.text.toString() == "OK" }.isEnabled)
         modify.all<EditText>().zip(listOf(StandIn.DEMO_PASSWORD, "changed1", "changed1")).forEach { (field, text) -> field.setText(text) }
         modify.click("OK")
         assertEquals(ToastType.SUCCESS, modify.toast().type)
