@@ -112,7 +112,7 @@ class LightbeltActionVm : BaseVm() {
             // Field 0 is the status and field 1 the color; a third field, such as the trailing
             // "10" written by saveStatus, is accepted but ignored.
             sceneDoEx.sceneDo.opsTypeCmd!!.split("|").let { options ->
-                saveStatus(options[1], options[0])
+                saveStatus(if (options.size == 3) options[1].removeSuffix("000") else options[1], options[0])
             }
         }else {
             // Restoring or defaulting goes through saveStatus so the mode, switch state and stored
