@@ -256,9 +256,9 @@ class SceneJobsTest : JobTest() {
 
     @Test
     fun actionEditorsWriteTheirValueFormats() {
-        fun <A : Activity> edit(cls: Class<A>, name: String, act: (A) -> Unit = {}): String {
+        fun <A : Activity> edit(cls: Class<A>, name: String, saved: String? = null, act: (A) -> Unit = {}): String {
             val device = device(name)
-            val ex = SceneDoEx(SceneDo(device, DeviceUtils.getBoxEpTypeCode(device)))
+            val ex = SceneDoEx(SceneDo(device, DeviceUtils.getBoxEpTypeCode(device)).apply { saved?.let { opsTypeCmd = it } })
             start(cls, Intent().putExtra(SceneDoEx::class.java.simpleName, ex)).also(act).clickMenu()
             return lastPosted<SceneActionEvent>().sceneDoEx.sceneDo.also { posted.clear() }.opsTypeCmd!!
         }
@@ -267,9 +267,14 @@ class SceneJobsTest : JobTest() {
         assertEquals("1101", edit(CurtainActionActivity::class.java, "Bedroom curtain"))
         assertEquals("1201", edit(CurtainActionActivity::class.java, "Bedroom curtain") { it.viewWith(it.viewModel.onCloseClick).performClick() })
         val light = "Hall night light"
-        assertTrue(Regex("1\\|\\d{9}000").matches(edit(NightlightActionActivity::class.java, light)))
+        val night = edit(NightlightActionActivity::class.java, light)
+        assertTrue(Regex("1\\|\\d{9}000").matches(night))
+        // A saved action opened and saved again keeps its colour
+        assertEquals(night, edit(NightlightActionActivity::class.java, light, night))
         assertTrue(Regex("0\\|\\d{9}000").matches(edit(NightlightActionActivity::class.java, light) { it.viewWith(it.viewModel.onSwitchClick).performClick() }))
-        assertTrue(Regex("1\\|\\d{9}000\\|10").matches(edit(LightbeltActionActivity::class.java, "TV light belt")))
+        val belt = edit(LightbeltActionActivity::class.java, "TV light belt")
+        assertTrue(Regex("1\\|\\d{9}000\\|10").matches(belt))
+        assertEquals(belt, edit(LightbeltActionActivity::class.java, "TV light belt", belt))
         assertTrue(Regex("2\\|\\d{9}000\\|10").matches(edit(LightbeltActionActivity::class.java, "TV light belt") { it.viewWith(it.viewModel.onFlashingClick).performClick() }))
 
         start(ScenePushPreviewActivity::class.java, Intent().putExtra(SceneDoList::class.java.simpleName, SceneDoList(listOf()))).clickMenu()

@@ -72,7 +72,7 @@ class NightlightActionVm : BaseVm(){
         }?.apply {
             val opsTypeCmd = sceneDoEx.sceneDo.opsTypeCmd
             val s = opsTypeCmd!!.split("|")
-            setColor(s[1], CommonStatus.ON.value == s[0])
+            setColor(s[1].removeSuffix("000"), CommonStatus.ON.value == s[0])
         } ?: run {
             setColor(ColorUtils.ColorCodec.formatColor(ContextCompat.getColor(BaseApplication.getInstance(), R.color.colorDot1)))
         }
