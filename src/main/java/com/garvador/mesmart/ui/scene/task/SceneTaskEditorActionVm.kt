@@ -109,9 +109,16 @@ class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
             sceneDoExList.removeAt(removeIndex)
         }
 
-        //删除 recv50004#sceneDo ,重新添加所有非推送的
-        recv50004.sceneDo.removeAll { it.sceneActionType != SceneActionType.PUSH.value }
+        //删除 recv50004#sceneDo 中列表显示的动作,重新添加缓存中的
+        recv50004.sceneDo.removeAll { isListedAction(it) }
         recv50004.sceneDo.addAll(sceneDoExList.map { it.sceneDo })
+    }
+
+    private fun isListedAction(sceneDo: SceneDo): Boolean {
+        return SceneActionType.DELAY.value == sceneDo.sceneActionType
+                || SceneActionType.MESSAGE.value == sceneDo.sceneActionType
+                || (SceneActionType.DEVICE.value == sceneDo.sceneActionType
+                && DeviceUtils.isBoxDeviceByAddress(sceneDo.shortAddress ?: ""))
     }
 
     /**
@@ -150,7 +157,7 @@ class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
             sceneDoExList.add(actionEx)
         }
 
-        recv50004.sceneDo.removeAll { it.sceneActionType != SceneActionType.PUSH.value }
+        recv50004.sceneDo.removeAll { isListedAction(it) }
         recv50004.sceneDo.addAll(sceneDoExList.map { it.sceneDo })
     }
 
@@ -161,14 +168,8 @@ class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
         // 1001, 1002, staying unique within this list.
         var serial = System.currentTimeMillis()
         // Only delays, messages and box device actions appear in this list; other non-push actions
-        // remain in sceneDo but are dropped from it on the next rebuild.
-        val list = recv50004.sceneDo.filter {
-            SceneActionType.DELAY.value == it.sceneActionType
-                    || SceneActionType.MESSAGE.value == it.sceneActionType
-                    || (SceneActionType.DEVICE.value == it.sceneActionType && DeviceUtils.isBoxDeviceByAddress(
-                it.shortAddress ?: ""
-            ))
-        }
+        // remain in sceneDo and are kept through each rebuild.
+        val list = recv50004.sceneDo.filter { isListedAction(it) }
 
         val actionList = ArrayList<SceneAction>()
         list.forEach {
