@@ -37,11 +37,11 @@ object CryptoUtils {
         try {
             val bytes = s.toByteArray(charset("UTF-8"))
             val encrypt = AesCipher.encryptDefault(bytes)
-            // A null result returns the unencrypted JSON; any exception falls through to return
+            // A null result returns ""; any exception falls through to return
             // "".
             return if (encrypt != null)
                 ByteCodec.toHexString(encrypt)
-            else verifyCodeJson
+            else ""
         } catch (e: Exception) {
             // 加密失败时返回空字符串
         }
@@ -59,10 +59,10 @@ object CryptoUtils {
         try {
             val srcData = secStr.toByteArray(charset("UTF-8"))
             val encrypt = AesCipher.encryptDefault(srcData)
-            // A null result returns the plain password; any exception returns "".
+            // A null result returns ""; any exception returns "".
             return if (encrypt != null)
                 ByteCodec.toHexString(encrypt)
-            else password
+            else ""
         } catch (e: Exception) {
             // 加密失败时返回空字符串
         }
