@@ -112,8 +112,8 @@ final class DeviceBind {
         byte[] data = all.toByteArray();
         if (!whole || data.length <= pwdLen || System.currentTimeMillis() - lastReply < 3000) return;
         lastReply = System.currentTimeMillis();
-        password = new String(data, 0, pwdLen, StandardCharsets.US_ASCII);
-        ssid = new String(data, pwdLen + 1, data.length - pwdLen - 1, StandardCharsets.US_ASCII);
+        password = new String(data, 0, pwdLen, StandardCharsets.UTF_8);
+        ssid = new String(data, pwdLen + 1, data.length - pwdLen - 1, StandardCharsets.UTF_8);
         System.out.println("[stand-in] device provisioned for WiFi '" + ssid + "', answering 127.0.0.1:" + appPort);
         byte[] reply = "mesmart".getBytes(StandardCharsets.US_ASCII);
         for (int i = 0; i < 2; i++) udp.send(new DatagramPacket(reply, reply.length, InetAddress.getLoopbackAddress(), appPort));

@@ -31,20 +31,19 @@ class WifiFrameEncoder(ssid: String, password: String) {
                 j++
                 writeLengthHeader(password)
 
-                // Chunks are cut by character count but copied from UTF-8 bytes, so the two must
-                // match, meaning ASCII input.
-                val data = password + key + ssid
+                // Chunks are cut from the UTF-8 bytes of the payload.
+                val data = (password + key + ssid).toByteArray()
 
                 var offset = 0
                 val chunk = ByteArray(4)
-                for (i2 in 0 until data.length / 4) {
-                    System.arraycopy(data.toByteArray(), offset, chunk, 0, 4)
+                for (i2 in 0 until data.size / 4) {
+                    System.arraycopy(data, offset, chunk, 0, 4)
                     writeChunk(offset / 4, chunk)
                     offset += 4
                 }
-                if (data.length % 4 != 0) {
-                    val chunk2 = ByteArray(data.length % 4)
-                    System.arraycopy(data.toByteArray(), offset, chunk2, 0, data.length % 4)
+                if (data.size % 4 != 0) {
+                    val chunk2 = ByteArray(data.size % 4)
+                    System.arraycopy(data, offset, chunk2, 0, data.size % 4)
                     writeChunk(offset / 4, chunk2)
                 }
             } while (j <= 14)
@@ -93,7 +92,7 @@ class WifiFrameEncoder(ssid: String, password: String) {
     private fun writeHeader(ssid: String, password: String) {
         // The +1 counts the key char. For example, an 8-character password and a 7-character SSID
         // give a length of 16, so the nibbles are 1 and 0|16.
-        val length = password.length + ssid.length + 1
+        val length = password.toByteArray().size + ssid.toByteArray().size + 1
         val sizeData = intArrayOf(
             length.ushr(4).and(15),
             length.and(15).or(16),
@@ -114,7 +113,7 @@ class WifiFrameEncoder(ssid: String, password: String) {
     }
 
     private fun writeLengthHeader(data: String) {
-        val length = data.length
+        val length = data.toByteArray().size
         // The high bits mark each nibble's slot: 64, 80, 96 and 112 here, and 0, 16, 32 and 48 in
         // the header.
         val sizeData = intArrayOf(
@@ -141,9 +140,8 @@ class WifiFrameEncoder(ssid: String, password: String) {
         addValue(crc8.or(0x80))
         addValue(index.or(0x80))
         for (temp in data) {
-            // Bit 0x100 marks data values. Negative bytes sign-extend, so they come out as
-            // negative ints.
-            addValue(temp.toInt().or(0x100))
+            // Bit 0x100 marks data values. Bytes are taken as unsigned values from 0 to 255.
+            addValue(temp.toInt().and(0xff).or(0x100))
         }
     }
 

@@ -38,6 +38,14 @@ class WifiFrameEncoderTest {
         assertEquals(8, WifiFrameEncoder("ab", "cd").getFrames()[200])
     }
 
+    @Test
+    fun aNonAsciiSsidIsSentAsItsUtf8Bytes() {
+        val encoder = WifiFrameEncoder("Café", "pass word")
+        val data = ("pass word" + encoder.getKey() + "Café").toByteArray()
+        val sent = encoder.getFrames().filter { it >= 0x100 }.take(data.size).map { (it and 0xFF).toByte() }
+        assertEquals(data.toList(), sent)
+    }
+
     private fun crc(bytes: ByteArray) = bytes.fold(0) { acc, b ->
         var c = acc
         var x = b.toInt() and 0xFF
