@@ -1,34 +1,34 @@
 package com.garvador.core.cmd.device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class DeviceDetail : Serializable {
     /**
      * 设备网关唯一识别码
      */
-    @c_2("gwID")
+    @SerializedName("gwID")
     var gatewayId: String? = null
-    @c_2("type")
+    @SerializedName("type")
     var deviceClass: String? = null
-    @c_2("longAddr")
+    @SerializedName("longAddr")
     var longAddress: String? = null
-    @c_2("shortAddr")
+    @SerializedName("shortAddr")
     var shortAddress: String? = null
-    @c_2("prodCode")
+    @SerializedName("prodCode")
     var deviceType: String? = null
-    @c_2("subType")
+    @SerializedName("subType")
     var deviceSubClass: String? = null
-    @c_2("status")
+    @SerializedName("status")
     var deviceStatus: String? = null
-    @c_2("switchInverse")
+    @SerializedName("switchInverse")
     var deviceInverse: String? = null
     var deviceName: String? = null
-    @c_2("sysversion")
+    @SerializedName("sysversion")
     var gatewayVersion: String? = null
-    @c_2("version")
+    @SerializedName("version")
     var wifiVersion: String? = null
-    @c_2("apenable")
+    @SerializedName("apenable")
     var gatewayApStatus: String? = null
     var systemType: String? = null
 
@@ -36,7 +36,7 @@ class DeviceDetail : Serializable {
     /**
      * 温湿度传感器等端点数据
      */
-    @c_2("epStatusObj")
+    @SerializedName("epStatusObj")
     var epDetails: List<DeviceEp>? = null
 
 

@@ -1,6 +1,6 @@
 package com.garvador.core.cmd.device
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garvador.core.cmd.base.BaseRecv
 
 /**
@@ -11,27 +11,27 @@ class Recv30105 : BaseRecv() {
     /**
      * 设备网关唯一识别码
      */
-    @c_2("gwID")
+    @SerializedName("gwID")
     var gatewayId: String? = null
         /**
          * Only set by deserialization or inside this class.
          */
         private set
 
-    @c_2("longAddr")
+    @SerializedName("longAddr")
     var longAddress: String? = null
 
-    @c_2("shortAddr")
+    @SerializedName("shortAddr")
     var shortAddress: String? = null
 
-    @c_2("status")
+    @SerializedName("status")
     var deviceStatus: String? = null
         private set
 
     /**
      * 温湿度传感器等端点数据
      */
-    @c_2("epData")
+    @SerializedName("epData")
     var epDetails: List<DeviceEp>? = null
 
 }

@@ -1,6 +1,6 @@
 package com.garvador.core.cmd.push
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garvador.core.cmd.base.BaseRecv
 import com.garvador.core.cmd.device.DeviceEp
 import com.garvador.core.cmd.device.EpDetail
@@ -9,26 +9,26 @@ import com.garvador.core.cmd.device.EpDetail
  * Push message carrying one device's addresses, endpoint list and status.
  */
 class Recv30119 : BaseRecv() {
-    @c_2("gwID")
+    @SerializedName("gwID")
     var gatewayId: String? = null
         private set
 
-    @c_2("shortAddr")
+    @SerializedName("shortAddr")
     var shortAddress: String? = null
 
-    @c_2("longAddr")
+    @SerializedName("longAddr")
     var longAddress: String? = null
 
     var deviceType: String? = null
 
     var deviceName: String? = null
 
-    @c_2("epData")
+    @SerializedName("epData")
     var epDetails: List<DeviceEp>? = null
 
     private var epDetailInstance: EpDetail? = null
 
-    @c_2("status")
+    @SerializedName("status")
     var deviceStatus: String? = null
 
     val epDetail: EpDetail

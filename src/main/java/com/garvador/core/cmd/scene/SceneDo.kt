@@ -1,6 +1,6 @@
 package com.garvador.core.cmd.scene
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garvador.core.cmd.device.DeviceDetail
 import com.garvador.core.enums.SceneActionType
 import java.io.Serializable
@@ -11,25 +11,25 @@ import java.io.Serializable
  */
 open class SceneDo : Serializable {
 
-    @c_2("activeType")
+    @SerializedName("activeType")
     var sceneActionType: String? = null
 
     /**
      * Serialized as "seq"; used as the delay only for DELAY actions, empty otherwise.
      */
-    @c_2("seq")
+    @SerializedName("seq")
     var delayTime: String? = null
 
-    @c_2("shortAddr")
+    @SerializedName("shortAddr")
     var shortAddress: String? = null
     var epType: String? = null
     var deviceType: String? = null
 
-    @c_2("subType")
+    @SerializedName("subType")
     var deviceSubClass: String? = null
 
 
-    @c_2("val")
+    @SerializedName("val")
     var opsTypeCmd: String? = null
 
     /**

@@ -1,6 +1,6 @@
 package com.garvador.core.cmd.scene
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,16 +9,16 @@ import java.io.Serializable
 class SceneIf(
     var deviceType: String?,
 
-    @c_2("subType")
+    @SerializedName("subType")
     var deviceSubClass: String?,
 
-    @c_2("shortAddr") var shortAddress: String?,
+    @SerializedName("shortAddr") var shortAddress: String?,
 
     var epType: String?,
 
-    @c_2("valStatus") var opsTypeCmd: String?,
+    @SerializedName("valStatus") var opsTypeCmd: String?,
 
-    @c_2("gel") var opsCmd: String?,
+    @SerializedName("gel") var opsCmd: String?,
 
-    @c_2("val") var opsValueCmd: String?
+    @SerializedName("val") var opsValueCmd: String?
 ) : Serializable

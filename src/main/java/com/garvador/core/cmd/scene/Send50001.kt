@@ -1,6 +1,6 @@
 package com.garvador.core.cmd.scene
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garvador.core.cmd.base.Base
 import com.garvador.core.enums.CommonStatus
 import com.garvador.core.enums.SceneEditor
@@ -9,7 +9,7 @@ import com.garvador.core.enums.SceneEditor
  * Add, update or delete request for a scene, chosen by optType.
  */
 class Send50001 : Base {
-    @c_2("gwID")
+    @SerializedName("gwID")
     private var deviceCode: String? = null
 
     private var sceneID: String? = null

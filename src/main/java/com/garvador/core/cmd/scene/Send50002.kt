@@ -1,13 +1,13 @@
 package com.garvador.core.cmd.scene
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import com.garvador.core.cmd.base.Base
 
 /**
  * Sets a scene's status on the gateway named by deviceCode.
  */
 data class Send50002(
-    @c_2("gwID")
+    @SerializedName("gwID")
     val deviceCode: String? = null,
 
     val sceneID: String,
