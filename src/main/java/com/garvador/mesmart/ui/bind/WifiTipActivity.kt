@@ -7,13 +7,13 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
-import com.afollestad.assent.askForPermissions as b
+import com.afollestad.assent.askForPermissions
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.garvador.component.ext.ActivityStarter
 import com.garvador.component.ext.locationManager
 import com.garvador.component.ui.base.BaseActivity
-import com.garvador.component.utils.FileUtils2
+import com.garvador.component.utils.FileUtils
 import com.garvador.component.utils.NetUtils
 import com.garvador.mesmart.R
 import com.garvador.mesmart.constants.PermissionConst
@@ -70,9 +70,9 @@ class WifiTipActivity : BaseActivity() {
         } else {
             // Location permission is requested before continuing; the callback runs with the
             // result and checks again whether the permission was granted.
-            b(*PermissionConst.location) {
+            askForPermissions(*PermissionConst.location) {
                 if (it.isAllGranted(*PermissionConst.location)) {
-                    FileUtils2.instance.createDirectory(PathManager.getCacheDirectories())
+                    FileUtils.instance.createDirectory(PathManager.getCacheDirectories())
                     // From Android P, Location services must be turned on as well as the
                     // permission being granted. If they are off, location settings open and the
                     // user has to press Next again.
