@@ -84,7 +84,5 @@ object FileUtils {
     }
 }
 
-/** The same file helper under the names other callers use. */
-typealias FileUtils2 = FileUtils
-
+/** The same file helper under the name other callers use. */
 typealias FileHelper = FileUtils

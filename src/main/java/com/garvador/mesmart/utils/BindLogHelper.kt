@@ -1,7 +1,7 @@
 package com.garvador.mesmart.utils
 
 import com.garvador.component.utils.DateHelper
-import com.garvador.component.utils.FileUtils2
+import com.garvador.component.utils.FileUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -29,7 +29,7 @@ object BindLogHelper {
                 // The coroutine reads logLines later, so a clearLog() or appendLog() right after
                 // this call can change what gets written.
                 GlobalScope.launch {
-                    FileUtils2.instance.appendLines(logLines, filePath)
+                    FileUtils.instance.appendLines(logLines, filePath)
                 }
             }
         }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton
 import com.garvador.component.ext.ActivityStarter
 import com.garvador.component.ext.locationManager
 import com.garvador.component.ui.base.BaseActivity
-import com.garvador.component.utils.FileUtils2
+import com.garvador.component.utils.FileUtils
 import com.garvador.component.utils.NetUtils
 import com.garvador.mesmart.R
 import com.garvador.mesmart.constants.PermissionConst
@@ -79,7 +79,7 @@ class GatewayTipActivity : BaseActivity() {
         // warning is shown and the flow does not go on.
         askForPermissions(*PermissionConst.location) { result ->
             if (result.isAllGranted(*PermissionConst.location)) {
-                FileUtils2.createDirectory(PathManager.logDir())
+                FileUtils.createDirectory(PathManager.logDir())
                 // LocationManager.isLocationEnabled exists only from API 28, so older versions
                 // skip the check and go straight on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -6,7 +6,7 @@ import com.garvador.component.ext.intentFor
 import com.garvador.component.ext.newTask
 import com.garvador.component.manager.AppManager
 import com.garvador.component.ui.base.BaseActivity
-import com.garvador.component.utils.FileUtils2
+import com.garvador.component.utils.FileUtils
 import com.garvador.component.utils.SpUtils
 import com.garvador.component.utils.coroutines.launchDelay
 import com.garvador.mesmart.manager.PathManager
@@ -67,7 +67,7 @@ class LoadingActivity : BaseActivity() {
     private fun onAgreed() {
         // The cache directory is created only after consent, on every path that reaches the next
         // screen.
-        FileUtils2.createDirectory(PathManager.cachePath())
+        FileUtils.createDirectory(PathManager.cachePath())
         delayToActivity()
     }
 

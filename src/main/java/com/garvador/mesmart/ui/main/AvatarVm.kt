@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 import com.orhanobut.logger.Logger
 import com.palmwifi.mesmart_app.R
 import com.garvador.component.BaseApplication
-import com.garvador.component.utils.FileUtils2
+import com.garvador.component.utils.FileHelper
 import com.garvador.mesmart.api.FlowApi
 import com.garvador.mesmart.manager.PathManager
 import com.garvador.mesmart.manager.ProfileManager
@@ -166,8 +166,8 @@ class AvatarVm : BaseVm() {
             EventBus.getDefault().post(ProfileIconChangedEvent())
 
             // 删除临时照片
-            FileUtils2.instance.deleteFile(PathManager.cropPath)     // 删除裁减后的照片
-            FileUtils2.instance.deleteFile(PathManager.cameraPath)   // 删除拍摄的照片
+            FileHelper.instance.deleteFile(PathManager.cropPath)     // 删除裁减后的照片
+            FileHelper.instance.deleteFile(PathManager.cameraPath)   // 删除拍摄的照片
         }
     }
 
@@ -196,7 +196,7 @@ class AvatarVm : BaseVm() {
      * 裁剪Image
      */
     private fun startCrop(uri: Uri) {
-        FileUtils2.instance.createDirectory(PathManager.cachePath())
+        FileHelper.instance.createDirectory(PathManager.cachePath())
         var mOutputUri = Uri.fromFile(File(PathManager.cropPath))
 
         // sdk>=30时，裁减结果保存到媒体目录

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import com.palmwifi.mesmart_app.R
-import com.garvador.component.utils.FileUtils2
+import com.garvador.component.utils.FileUtils
 import com.garvador.mesmart.api.FlowApi
 import com.garvador.mesmart.manager.PathManager
 import com.garvador.mesmart.manager.ProfileManager
@@ -38,7 +38,7 @@ class SettingVm : BaseVm() {
     }
 
     private fun clearCache(view: View) {
-        FileUtils2.run {
+        FileUtils.run {
             deleteRecursively(File(PathManager.primaryDir()))
             deleteRecursively(File(PathManager.secondaryDir()))
         }
@@ -58,7 +58,7 @@ class SettingVm : BaseVm() {
     }
 
     private fun refreshCacheSize() {
-        FileUtils2.run {
+        FileUtils.run {
             val size1 = getFolderSize(File(PathManager.primaryDir()))
             val size2 = getFolderSize(File(PathManager.secondaryDir()))
             // Uses decimal megabytes, 1,000,000 bytes each: 2,500,000 bytes total shows as
