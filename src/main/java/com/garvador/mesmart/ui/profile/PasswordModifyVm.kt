@@ -30,7 +30,7 @@ class PasswordModifyVm : BaseVm() {
         setPasswordError()
     }
 
-    private fun areAllFieldsBlank(): Boolean
+    private fun isInputValid(): Boolean
         = !oldPasswordFilled.get()
             && !newPasswordFilled.get()
             && !cfmPasswordFilled.get()
@@ -52,7 +52,7 @@ class PasswordModifyVm : BaseVm() {
                 oldPasswordError.set(error)
                 // canSubmit is true only while none of the three flags is set and all three fields
                 // are filled, so any field with an error or left empty disables submission.
-                canSubmit.set(areAllFieldsBlank())
+                canSubmit.set(isInputValid())
             }
             newPassword.bindPropertyChanged { _, _ ->
                 if ("${cfmPassword.get()}".isBlank()) {
@@ -67,13 +67,13 @@ class PasswordModifyVm : BaseVm() {
                     cfmPasswordFilled.set(!error.isBlank())
                     cfmPasswordError.set(error)
                 }
-                canSubmit.set(areAllFieldsBlank())
+                canSubmit.set(isInputValid())
             }
             cfmPassword.bindPropertyChanged { _, _ ->
                 val error = InputValidator.instance.validateConfirmPassword("${newPassword.get()}", "${cfmPassword.get()}")
                 cfmPasswordFilled.set(!error.isBlank())
                 cfmPasswordError.set(error)
-                canSubmit.set(areAllFieldsBlank())
+                canSubmit.set(isInputValid())
             }
         }
     }
