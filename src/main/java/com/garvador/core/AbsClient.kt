@@ -14,7 +14,7 @@ abstract class AbsClient {
 
     abstract fun onConnected()
 
-    abstract fun onReconnecting()
+    abstract fun onStateChanged()
 
     abstract fun onDisconnected()
 

@@ -18,7 +18,7 @@ class RecordingClient : BaseClient(ClientType.SERVER) {
     override fun onStart() { started = true }
     override fun send(request: CmdRequest?) { request?.let { sent += it } }
     override fun onConnected() {}
-    override fun onReconnecting() {}
+    override fun onStateChanged() {}
     override fun onDisconnected() {}
 }
 

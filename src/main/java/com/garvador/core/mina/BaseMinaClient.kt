@@ -77,13 +77,13 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
         // State is set before the coroutine launches, so a second call is blocked at once.
         state = AbsClient.ClientState.CONNECTING
         GlobalScope.launch {
-            onReconnecting()
+            onStateChanged()
             // 尝试连接
             if (connect()) {
                 state = AbsClient.ClientState.CONNECTED
                 onConnected()
                 // Listeners are notified again after state becomes CONNECTED.
-                onReconnecting()
+                onStateChanged()
             } else {
                 onConnectFailed()
             }
@@ -148,7 +148,7 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
             connector.dispose()
             AppLog.info("$clientTypeName Destroy")
         }
-        onReconnecting()
+        onStateChanged()
     }
 
     /**
@@ -162,7 +162,7 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
         }
         state = AbsClient.ClientState.RECONNECTING
         GlobalScope.launch {
-            onReconnecting()
+            onStateChanged()
             var connected = false
             // The range is inclusive, so there are headerSize + 1 attempts.
             for (i in 0..headerSize) {
@@ -177,7 +177,7 @@ abstract class BaseMinaClient(host: String, port: Int, clientType: BaseClient.Cl
                 state = AbsClient.ClientState.CONNECTED
                 // After a successful reconnect, onConnected is called.
                 onConnected()
-                onReconnecting()
+                onStateChanged()
             } else {
                 onReconnectFailed()
             }

@@ -45,7 +45,7 @@ class MinaClient(
         }
     }
 
-    override fun onReconnecting() {
+    override fun onStateChanged() {
         callback?.invoke(this);
         when (state) {
             ClientState.DESTROY -> {
