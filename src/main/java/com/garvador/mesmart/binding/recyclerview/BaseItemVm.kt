@@ -48,7 +48,7 @@ abstract class BaseItemVm : BaseVm() {
     open fun createLayoutManager() = LayoutManagerHelper()
 
     /**
-     * Loading the list, under each name subclasses override and screens call; release() (through
+     * Loading the list, under each name subclasses override and screens call; initialize() (through
      * startViewModel) reaches them all.
      */
     override fun startViewModel() = refresh()

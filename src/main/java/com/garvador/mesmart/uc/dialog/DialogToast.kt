@@ -46,7 +46,7 @@ class DialogToast : DialogFragment() {
             binding.cardView.layoutParams = layoutParams
         }
 
-        viewModel.release()
+        viewModel.initialize()
 
         binding.viewModel = viewModel
 

@@ -56,8 +56,8 @@ open class BaseDeviceVm : BaseVm() {
      * Order matters: the name is set first, then the optional update check, push status and
      * battery refresh, each gated by its flag so subclasses can turn them off before this runs.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         initDeviceName()
         if (updateCheckEnabled) {
             onLoadUpdate()

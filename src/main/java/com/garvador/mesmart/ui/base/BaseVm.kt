@@ -123,7 +123,7 @@ open class BaseVm : ViewModel() {
         return BaseApplication.context.getString(res)
     }
 
-    open fun release() = startViewModel()
+    open fun initialize() = startViewModel()
 
     open fun startViewModel() = Unit
 

@@ -29,7 +29,7 @@ class DeviceSearchActivity : BaseBindingActivity<ActivityDeviceSearchBinding>() 
             gatewayMode = (intent.getSerializableExtra(BindType::class.java.simpleName) as BindType).isGateway
             // Called after the gateway flag is set and before the binding is attached, so the
             // reset state can depend on the flag.
-            release()
+            initialize()
             binding.viewModel = this
         }
     }

@@ -139,8 +139,8 @@ class DeviceSearchVm : BaseVm(), RequestCallback {
      * Writes device and bind-mode details into the bind log before the first AirKiss run.
      * gatewayMode must already be set here, since it is logged and used by the resend loop.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
 
         val helper = BindLogHelper
         val apk = ApkInstaller

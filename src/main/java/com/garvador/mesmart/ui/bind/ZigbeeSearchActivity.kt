@@ -22,9 +22,9 @@ class ZigbeeSearchActivity : BaseBindingActivity<ActivityZigbeeSearchBinding>() 
             observeNavigation(viewModel)
             // The cast fails if the starting intent carries no DeviceDetail under this key.
             deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-            // release() runs after deviceDetail is set, so it can use that value before the
+            // initialize() runs after deviceDetail is set, so it can use that value before the
             // binding is attached.
-            release()
+            initialize()
             dataBinding.viewModel = this
         }
     }

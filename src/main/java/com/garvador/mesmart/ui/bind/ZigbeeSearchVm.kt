@@ -76,10 +76,10 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
         startBind()
     }
 
-    override fun release() {
-        super.release()
-        // Releasing the item also starts a new bind request, so the search begins as soon as the
-        // view model is released.
+    override fun initialize() {
+        super.initialize()
+        // Initializing also starts a new bind request, so the search begins as soon as the
+        // view model is initialized.
         startBind()
     }
 

@@ -40,7 +40,7 @@ class DeviceFragment : BaseBindingFragment<FragmentDeviceBinding>() {
             observeDialogEvents(this@DeviceFragment, this)
             observeProgressDialog(this@DeviceFragment, this)
             observeNavigation(this@DeviceFragment, this)
-            release()
+            initialize()
             bind.viewModel = this
         }
     }

@@ -311,9 +311,9 @@ class DeviceVm : SglItemVm<DevicePreview>() {
         detailEvent.value = Event(device)
     }
 
-    override fun release() {
-        super.release()
-        // After release the list is rebuilt from DeviceManager's cache, not from the network.
+    override fun initialize() {
+        super.initialize()
+        // After initialize the list is rebuilt from DeviceManager's cache, not from the network.
         refreshPreviewList()
     }
 

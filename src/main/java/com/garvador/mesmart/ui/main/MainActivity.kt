@@ -41,7 +41,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // 初始化 view pager
         viewModel.run {
             adapter = BaseFragmentAdapter(supportFragmentManager, fragments.toList())
-            release()
+            initialize()
         }
 
         // 初始化底部tab

@@ -16,8 +16,8 @@ class ProductFaqActivity : BaseBindingActivity<ActivityProductFaqBinding>() {
         // The extra is keyed by the simple class name. If it is missing, the cast throws.
         vm.deviceType = (intent.getSerializableExtra(
             ProductFaqParam::class.java.simpleName) as ProductFaqParam).deviceType
-        // release must run after deviceType is set, because it reads it to load the list.
-        vm.release()
+        // initialize must run after deviceType is set, because it reads it to load the list.
+        vm.initialize()
         binding.viewModel = vm
     }
 }

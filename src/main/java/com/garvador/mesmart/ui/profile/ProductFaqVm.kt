@@ -22,8 +22,8 @@ class ProductFaqVm : SglItemVm<ProductFaq>() {
      * Loads the FAQ list, so deviceType must be assigned first. Reading it unassigned throws
      * UninitializedPropertyAccessException.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         deviceTitle.set(DeviceUiHelper.getTypeName(deviceType))
         // If there is no raw resource for this type, the adapter items are left unchanged.
         val faqToShow = DeviceUiHelper.getFaqRawRes(deviceType)?.let { raw ->
@@ -33,7 +33,7 @@ class ProductFaqVm : SglItemVm<ProductFaq>() {
         }
         faqToShow?.let {
             // The language is chosen once per call. Changing the locale later has no effect until
-            // release runs again.
+            // initialize runs again.
             adapter.setItems(it.map { json ->
                 if (ApkInstaller.instance.isEnglish()) {
                     ProductFaq(json.enQuestion, json.enAnswer)

@@ -20,9 +20,9 @@ class ProductHelpActivity : BaseBindingActivity<ActivityProductHelpBinding>() {
         viewModel.apply {
             productHelpType = param.productHelpType
             deviceClassType = param.deviceClassType
-            // Both lateinit fields must be set before release(), which reads them to build the
+            // Both lateinit fields must be set before initialize(), which reads them to build the
             // title, adapter and tab visibility.
-            release()
+            initialize()
             binding.viewModel = this
         }
     }

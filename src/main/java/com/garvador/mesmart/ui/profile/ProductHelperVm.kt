@@ -116,8 +116,8 @@ class ProductHelperVm : SglItemVm<DeviceClassPreview>() {
      * Order matters: the title and adapter need the lateinit types, and initAdapter also fills the
      * first list.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         updateTitle()
         initAdapter()
         updateTabVisibility()

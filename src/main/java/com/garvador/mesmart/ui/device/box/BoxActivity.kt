@@ -65,7 +65,7 @@ class BoxActivity : BaseDeviceBindingActivity<ActivityBoxBinding>() {
         vm.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
         // Push is turned off for this screen before the view model is bound to the layout.
         vm.pushEnabled = false
-        vm.release()
+        vm.initialize()
         binding.vm = vm
     }
 

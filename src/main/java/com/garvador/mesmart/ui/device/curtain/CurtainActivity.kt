@@ -31,7 +31,7 @@ class CurtainActivity : BaseDeviceBindingActivity<ActivityCurtainBinding>() {
         vm.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
         // Push is turned off here, as in the box screen, before binding.
         vm.pushEnabled = false
-        vm.release()
+        vm.initialize()
         binding.vm = vm
     }
 

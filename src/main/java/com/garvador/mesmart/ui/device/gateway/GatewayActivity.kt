@@ -86,7 +86,7 @@ class GatewayActivity : BaseDeviceBindingActivity<ActivityGatewayBinding>() {
         // The DeviceDetail extra must be present, or the cast throws. Push is not turned off here,
         // unlike the box and curtain screens.
         vm.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-        vm.release()
+        vm.initialize()
         binding.viewModel = vm
     }
 

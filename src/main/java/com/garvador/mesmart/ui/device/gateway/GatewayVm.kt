@@ -25,8 +25,8 @@ class GatewayVm : BaseDeviceVm() {
     // The two-way binding has already flipped checked when the click arrives
     val onSwitchClick = View.OnClickListener { switchAp(checked.get()) }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         name.set(deviceDetail.gatewayId)
         description.set(deviceDetail.gatewayVersion)
         checked.set("1" == deviceDetail.gatewayApStatus)

@@ -58,9 +58,9 @@ class LightbeltActivity : BaseDeviceBindingActivity<ActivityLightbeltBinding>() 
             // Fragments
             val adapter = BaseFragmentAdapter(supportFragmentManager, fragmentClasses.toList())
             this.adapter = adapter
-            // release() runs only after the detail, push flag and adapter are set, so it sees the
+            // initialize() runs only after the detail, push flag and adapter are set, so it sees the
             // fully prepared view model.
-            release()
+            initialize()
         }
         // The binding gets the view model last, once its state is filled in.
         binding.viewModel = getViewModel()

@@ -42,8 +42,8 @@ class LightbeltTaskActivity : BaseBindingActivity<ActivityLightbeltTaskBinding>(
             val deviceDetail =
                 intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
             this.deviceDetail = deviceDetail
-            // release() runs only after the device detail is set.
-            release()
+            // initialize() runs only after the device detail is set.
+            initialize()
         }
         binding.vm = getViewModel()
     }

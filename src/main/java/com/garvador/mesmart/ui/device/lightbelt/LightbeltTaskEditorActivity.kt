@@ -89,7 +89,7 @@ class LightbeltTaskEditorActivity : BaseBindingActivity<ActivityLightbeltTaskEdi
             deviceTaskDetail = intent.getSerializableExtra(DeviceTaskDetail::class.java.simpleName) as DeviceTaskDetail
             // Runs only after both details are assigned, since it is called on the view model that
             // now holds them.
-            release()
+            initialize()
         }
         // Bound last so the layout first reads the view model once the device and task details are
         // in place.

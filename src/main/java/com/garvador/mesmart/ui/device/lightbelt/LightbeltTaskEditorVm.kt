@@ -54,8 +54,8 @@ class LightbeltTaskEditorVm : BaseVm() {
     }
     val onSaveClick = { validateInput() }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         // Copies the stored task into the editable fields; every field falls back to an empty
         // string, which validateInput then reports as missing.
         nameField.set(deviceTaskDetail.title ?: "")
@@ -135,7 +135,7 @@ class LightbeltTaskEditorVm : BaseVm() {
         deviceTaskDetail.startTimer = StateUtils.mergeStartTimer(deviceTaskDetail.startTimer, type)
         deviceTaskDetail.setMode = StateUtils.parseMode(text)
         modeField.set(text)
-        // Unlike release, an empty mode text leaves the color row visible here.
+        // Unlike initialize, an empty mode text leaves the color row visible here.
         visibility.set(if (isOff) View.GONE else View.VISIBLE)
     }
 

@@ -319,11 +319,11 @@ class LightbeltVm : BaseDeviceVm() {
     }
 
     /**
-     * After the base release runs, a state query is sent so the mode, power and color views are
+     * After the base initialize runs, a state query is sent so the mode, power and color views are
      * refreshed from the device.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         syncDeviceStatus()
     }
 }

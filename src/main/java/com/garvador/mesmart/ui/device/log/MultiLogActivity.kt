@@ -66,21 +66,21 @@ class MultiLogActivity : BaseDeviceBindingActivity<ActivityMultiLogBinding>() {
             observeProgressDialog(this@MultiLogActivity, this)
             observeNavigation(this@MultiLogActivity, this)
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
             binding.baseDeviceVm = this
         }
         //数据表
         multiVm.apply {
             observeDialogEvents(this@MultiLogActivity, this)
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
             binding.multiVm = this
         }
         //设备日志
         deviceLogVm.apply {
             observeDialogEvents(this@MultiLogActivity, this)
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
             binding.deviceLogVm = this
         }
     }

@@ -221,10 +221,10 @@ class MultiVm : BaseVm() {
 
 
     /**
-     * Refreshes the panel from deviceDetail, which must be assigned before release is called.
+     * Refreshes the panel from deviceDetail, which must be assigned before initialize is called.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         //恢复默认状态
         updateEnvironmentValues()
     }

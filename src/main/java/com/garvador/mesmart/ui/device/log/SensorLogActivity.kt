@@ -66,7 +66,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
         }
         // After the sub class changes, the log is reloaded so entries match the new sensor type.
         observeEvent(sensorVm.subClassResult) {
-            deviceLogVm.release()
+            deviceLogVm.initialize()
         }
     }
 
@@ -82,10 +82,10 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
             observeDialogEvents(this@SensorLogActivity, this)
             observeNavigation(this@SensorLogActivity, this)
 
-            // Each view model gets the same detail before release(), so all three load for one
+            // Each view model gets the same detail before initialize(), so all three load for one
             // device.
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
 
             binding.deviceVm = this
         }
@@ -95,7 +95,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
             observeProgressDialog(this@SensorLogActivity, this)
 
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
 
             binding.sensorVm = this
         }
@@ -103,7 +103,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
         deviceLogVm.run {
             observeDialogEvents(this@SensorLogActivity, this)
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
 
             binding.logVm = this
         }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.collect
 import org.greenrobot.eventbus.EventBus
 
 /**
- * Screen model for a sensor's detail page; deviceDetail must be set before release(), the click
+ * Screen model for a sensor's detail page; deviceDetail must be set before initialize(), the click
  * listener or any push arrives, or the lateinit access throws.
  */
 class SensorVm : BaseVm() {
@@ -41,8 +41,8 @@ class SensorVm : BaseVm() {
         ClientInterface.register("DEVICE_SYNC_SINGLE", SyncSingleListener())
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         // Re-reading the icon and endpoint data here is how the page refreshes after a sub-class
         // change succeeds.
         initDeviceView()
@@ -96,7 +96,7 @@ class SensorVm : BaseVm() {
                         DeviceManager.getInstance().saveDevices()
                     }
                     // Refreshes the icon from the new sub class before other screens are told.
-                    release()
+                    initialize()
                     EventBus.getDefault().post(DeviceSubClassEvent(deviceDetail.longAddress))
                     subClassResult.value = Event(Unit)
                 } else {

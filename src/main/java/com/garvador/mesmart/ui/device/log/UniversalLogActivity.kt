@@ -38,20 +38,20 @@ class UniversalLogActivity :
             observeDialogEvents(it)
             observeNavigation(it)
             it.deviceDetail = deviceDetail
-            it.release()
+            it.initialize()
             binding.universalDeviceVm = it
         }
 
         universalVm.let {
             observeDialogEvents(it)
             it.deviceDetail = deviceDetail
-            it.release()
+            it.initialize()
             binding.universalVm = it
         }
         deviceLogVm.let {
             observeDialogEvents(it)
             it.deviceDetail = deviceDetail
-            it.release()
+            it.initialize()
             binding.deviceLogVm = it
         }
     }

@@ -41,8 +41,8 @@ class UniversalVm : BaseVm() {
 
     val alarmColor = ObservableInt(R.color.colorGrey)
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         refreshDeviceState()
     }
 
@@ -51,7 +51,7 @@ class UniversalVm : BaseVm() {
      */
     private fun refreshDeviceState() {
         isOnline.set(true)
-        // deviceDetail must be set before release() is called, or this throws.
+        // deviceDetail must be set before initialize() is called, or this throws.
         deviceType.set(deviceDetail.deviceType)
         // 传感器类设备直接使用本地信息
         val appliedLocalData = DeviceUtils

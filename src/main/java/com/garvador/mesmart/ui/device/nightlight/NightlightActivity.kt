@@ -43,7 +43,7 @@ class NightlightActivity : BaseDeviceBindingActivity<ActivityNightlightBinding>(
             val adapter = BaseFragmentAdapter(supportFragmentManager, fragmentClasses.toList())
             this.adapter = adapter
             // Runs last, after the device detail and pager adapter are set on the view model.
-            release()
+            initialize()
         }
         binding.vm = viewModel
         // Each navigation event from the view model asks the user about low power; nothing is

@@ -66,12 +66,12 @@ class NightlightSmartModeActivity : BaseBindingActivity<ActivityNightlightSmartM
             observeDialogEvents(this@NightlightSmartModeActivity, this)
             observeProgressDialog(this@NightlightSmartModeActivity, this)
             // Both extras are required under their simple class names; if either is missing its
-            // cast throws before the view model is released.
+            // cast throws before the view model is initialized.
             this.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
             this.recv80027 = intent.getSerializableExtra(Recv80027::class.java.simpleName) as Recv80027
             // Runs only after the device detail and the Recv80027 data are both set on the view
             // model.
-            release()
+            initialize()
         }
         binding.vm = viewModel
     }

@@ -34,8 +34,8 @@ class NightlightSmartModeVm : BaseVm() {
 
     private var smartMode: Boolean = true
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         // Both lateinit fields must be assigned before this runs, or it throws; it rebuilds every
         // display field from recv80027.
         smartMode = DeviceUtils.isLegacyP005Device(deviceDetail)

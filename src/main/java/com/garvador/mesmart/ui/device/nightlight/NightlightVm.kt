@@ -102,14 +102,14 @@ class NightlightVm : BaseDeviceVm() {
         navigateEvent.value = Event(Unit)
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
 
         // Task entry is shown only for devices that support tasks; it starts hidden.
         if (DeviceUtils.isRtosDevice(deviceDetail)) {
             taskVisibility.set(View.VISIBLE)
         }
-        // Status is queried on every release so the switch and color reflect the device, not the
+        // Status is queried on every initialize so the switch and color reflect the device, not the
         // defaults.
         syncDeviceStatus()
     }

@@ -32,7 +32,7 @@ class DeviceTaskActivity : BaseBindingActivity<ActivityDeviceTaskBinding>() {
     viewModel.deviceDetail = deviceDetail
     // Called only after the device detail is set, so whatever it starts already has the device to
     // work with.
-    viewModel.release()
+    viewModel.initialize()
     binding.viewModel = viewModel
   }
 

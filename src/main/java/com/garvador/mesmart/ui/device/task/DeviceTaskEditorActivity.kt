@@ -29,7 +29,7 @@ class DeviceTaskEditorActivity : BaseBindingActivity<ActivityDeviceTaskEditorBin
     val taskDetail = intent.getSerializableExtra(DeviceTaskDetail::class.java.simpleName) as DeviceTaskDetail
     viewModel.deviceTaskDetail = taskDetail
     // Runs after both details are set so it sees the device and the task being edited.
-    viewModel.release()
+    viewModel.initialize()
     binding.viewModel = viewModel
   }
 

@@ -130,8 +130,8 @@ class DeviceTaskEditorVm : BaseVm() {
      * Despite the name, this fills the bound fields from deviceTaskDetail and deviceDetail, so
      * both lateinit properties must be set before it runs or it throws.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         title2.set(deviceTaskDetail.title ?: "")
         time.set(AppUtils.StateUtils.timerToText(deviceTaskDetail.startTimer))
         repeat.set(AppUtils.StateUtils.cycleToText(deviceTaskDetail.setCycle))

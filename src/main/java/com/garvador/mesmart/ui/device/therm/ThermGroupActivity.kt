@@ -52,7 +52,7 @@ class ThermGroupActivity : BaseBindingActivity<ActivityThermGroupBinding>() {
             // The device must be set before loading, as loadData reads it; a missing extra makes
             // the cast throw.
             this.deviceDetail = intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
-            release()
+            initialize()
             binding.thermGroupVm = this
         }
     }

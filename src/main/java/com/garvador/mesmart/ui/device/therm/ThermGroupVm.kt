@@ -55,9 +55,9 @@ class ThermGroupVm : SglItemVm<ThermGroupPreview>() {
         }
     }
 
-    override fun release() {
-        super.release()
-        // Groups are reloaded after the base release, so the list is rebuilt from the server.
+    override fun initialize() {
+        super.initialize()
+        // Groups are reloaded after the base initialize, so the list is rebuilt from the server.
         loadGroup()
     }
 

@@ -81,7 +81,7 @@ class ThermLogActivity : BaseDeviceBindingActivity<ActivityThermLogBinding>(){
             pushEnabled = false//关闭本VM的推送监听
             updateCheckEnabled = false
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
             binding.deviceVm = this
         }
         with(thermVm){
@@ -91,13 +91,13 @@ class ThermLogActivity : BaseDeviceBindingActivity<ActivityThermLogBinding>(){
             // All three VMs get the same DeviceDetail before loadData, since each loads for that
             // device.
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
             binding.thermVm = this
         }
         with(thermLogVm){
             observeDialogEvents(this)
             this.deviceDetail = deviceDetail
-            release()
+            initialize()
             binding.thermLogVm = this
         }
     }

@@ -70,9 +70,9 @@ class ThermLogVm : MultiItemVm<DeviceLogTitle, ThermLogSub>() {
         }
     }
 
-    override fun release() {
-        super.release()
-        // After release the list is reloaded from page 0 with the current group filter.
+    override fun initialize() {
+        super.initialize()
+        // After initialize the list is reloaded from page 0 with the current group filter.
         loadLog(groupType, 0, true)
     }
 

@@ -97,8 +97,8 @@ class ThermVm : BaseVm() {
         ClientInterface.unregister("DEVICE_SYNC_SINGLE")
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         groupName.set(getResString(R.string.group_all))
         refreshTemperature()
     }

@@ -122,8 +122,8 @@ class GatewayVersionVm : BaseDeviceVm() {
         }
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         // Shows the current gateway version in the system_version format string.
         versionText.set(
             String.format(

@@ -33,9 +33,9 @@ class WifiVersionActivity : BaseDeviceBindingActivity<ActivityWifiVersionBinding
         val deviceDetail =
             intent.getSerializableExtra(DeviceDetail::class.java.simpleName) as DeviceDetail
         viewModel.deviceDetail = deviceDetail
-        // release() runs only after setDeviceDetail, so the view model already holds the device
+        // initialize() runs only after setDeviceDetail, so the view model already holds the device
         // when it is called.
-        viewModel.release()
+        viewModel.initialize()
 
         binding.viewModel = viewModel
     }

@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.EventBus
  */
 class WifiVersionVm : BaseDeviceVm() {
     /**
-     * Starts at -1 until release sets the icon resource for the device.
+     * Starts at -1 until initialize sets the icon resource for the device.
      */
     val wifiState = ObservableInt(-1)
 
@@ -72,8 +72,8 @@ class WifiVersionVm : BaseDeviceVm() {
         ClientInterface.unregister("DEVICE_RESTART")
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         wifiState.set(DeviceUiHelper.getIconResource(deviceDetail))
         versionText.set(getResString(R.string.system_version).format(deviceDetail.wifiVersion))
     }

@@ -18,9 +18,9 @@ class BoxActionActivity : BaseBindingActivity<ActivityBoxActionBinding>() {
             sceneDoEx = intent.getSerializableExtra(SceneDoEx::class.java.simpleName) as SceneDoEx
             //获取设备信息
             deviceDetail = DeviceManager.findDeviceByAddress(sceneDoEx.sceneDo.shortAddress ?: "")!!
-            // Called only after both lateinit fields are set, because release reads deviceDetail
+            // Called only after both lateinit fields are set, because initialize reads deviceDetail
             // and sceneDoEx; a device not found by address throws at the !! above.
-            release()
+            initialize()
             viewDataBinding.setViewModel(this)
         }
     }

@@ -102,8 +102,8 @@ class BoxActionVm : BaseVm() {
     }
 
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
 
         ////////////////////名字
         title.set(DeviceUiHelper.getDisplayName(deviceDetail))

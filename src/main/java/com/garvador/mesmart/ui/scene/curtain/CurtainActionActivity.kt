@@ -23,9 +23,9 @@ class CurtainActionActivity : BaseBindingActivity<ActivityCurtainActionBinding>(
         viewModel.sceneDoEx = intent.getSerializableExtra(SceneDoEx::class.java.simpleName) as SceneDoEx
         //根据sceneDo中的shortAddress拿到DeviceDetail
         viewModel.deviceDetail = DeviceManager.findDeviceByAddress(viewModel.sceneDoEx.sceneDo.shortAddress?:"")!!
-        // This must follow both assignments, because release reads the lateinit sceneDoEx and
+        // This must follow both assignments, because initialize reads the lateinit sceneDoEx and
         // deviceDetail.
-        viewModel.release()
+        viewModel.initialize()
         binding.apply {
             setVm(viewModel)
         }

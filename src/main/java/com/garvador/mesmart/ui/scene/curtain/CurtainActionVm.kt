@@ -55,8 +55,8 @@ class CurtainActionVm : BaseVm() {
         }
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         deviceName.set(DeviceUiHelper.getDisplayName(deviceDetail))
         // opsTypeCmd 为空或长度既不是 2 也不是 4 时，默认设为打开
         if (sceneDoEx.sceneDo.opsTypeCmd.isNullOrEmpty() || (2 != sceneDoEx.sceneDo.opsTypeCmd?.length  && 4 != sceneDoEx.sceneDo.opsTypeCmd?.length)){
@@ -88,7 +88,7 @@ class CurtainActionVm : BaseVm() {
 
     /**
      * The stored command is always the status followed by "01", which keeps the 4-character form
-     * that release accepts.
+     * that initialize accepts.
      */
     fun changeCurtainStatus(changeStatus: String) {
         statusValue.set(changeStatus)

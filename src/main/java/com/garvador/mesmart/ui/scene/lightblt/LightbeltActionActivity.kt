@@ -39,7 +39,7 @@ class LightbeltActionActivity : BaseBindingActivity<ActivityLightbeltActionBindi
     }
 
     override fun initView(binding: ActivityLightbeltActionBinding) {
-        // The adapter is created before release, so it is ready before the binding gets the view
+        // The adapter is created before initialize, so it is ready before the binding gets the view
         // model.
         viewModel.adapter = BaseFragmentAdapter(supportFragmentManager, fragmentClasses.toList())
         viewModel.sceneDoEx = intent.getSerializableExtra(SceneDoEx::class.java.simpleName) as SceneDoEx
@@ -48,7 +48,7 @@ class LightbeltActionActivity : BaseBindingActivity<ActivityLightbeltActionBindi
 
         // This call comes after sceneDoEx and deviceDetail are set, because the view model reads
         // them here.
-        viewModel.release()
+        viewModel.initialize()
 
         binding.apply {
             setViewModel( viewModel)

@@ -66,7 +66,7 @@ class SceneTimeRepeatActivity : BaseBindingActivity<ActivitySceneTimeRepeatBindi
             intent.getSerializableExtra(
                 TimeRepeat::class.java.simpleName
             ) as TimeRepeat
-        viewModel.release()
+        viewModel.initialize()
         binding.setRepeatVm(viewModel)
     }
 }

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 class SceneTimeRepeatVm : BaseVm() {
 
     /**
-     * Must be assigned before release(), any click or any selection callback runs, or access
+     * Must be assigned before initialize(), any click or any selection callback runs, or access
      * throws UninitializedPropertyAccessException.
      */
     lateinit var timeRepeat: TimeRepeat
@@ -64,8 +64,8 @@ class SceneTimeRepeatVm : BaseVm() {
      * Fills both labels from timeRepeat, so an unset time or repeat leaves a label blank and
      * doSave then refuses to save.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         timeText.set(AppUtils.formatTime(timeRepeat.taskTime))
         repeatText.set(AppUtils.formatRepeat(timeRepeat.taskRepeat))
     }

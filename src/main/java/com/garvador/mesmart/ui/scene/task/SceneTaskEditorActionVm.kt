@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus
 class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
 
     /**
-     * Must be set before release() or any edit, delete or update, since all of them read or
+     * Must be set before initialize() or any edit, delete or update, since all of them read or
      * rewrite its sceneDo list.
      */
     lateinit var recv50004: Recv50004
@@ -161,8 +161,8 @@ class SceneTaskEditorActionVm : SglItemVm<SceneAction>() {
         recv50004.sceneDo.addAll(sceneDoExList.map { it.sceneDo })
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
 
         // Serials start just above the current time and go up by one per action, e.g. 1000 then
         // 1001, 1002, staying unique within this list.

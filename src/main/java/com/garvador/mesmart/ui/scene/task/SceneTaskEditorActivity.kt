@@ -74,10 +74,10 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
             recv50004 = recv
 
             // The cast is non-null, so starting this screen without a SceneTaskType extra throws
-            // here; recv50004 must already be set before release() loads the scene.
+            // here; recv50004 must already be set before initialize() loads the scene.
             val extra = intent.getSerializableExtra(SceneTaskType::class.java.simpleName)
             isEditMode = (extra as SceneTaskType).isEditor
-            release()
+            initialize()
             binding.setViewModel(this)
         }
 
@@ -87,7 +87,7 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
             observeDialogEvents(this)
             observeNavigation(this)
             recv50004 = recv
-            release()
+            initialize()
             binding.setConditionViewModel(this)
         }
 
@@ -95,7 +95,7 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
             observeDialogEvents(this)
             observeNavigation(this)
             recv50004 = recv
-            release()
+            initialize()
             binding.setPushViewModel(this)
         }
 
@@ -103,7 +103,7 @@ class SceneTaskEditorActivity : BaseBindingActivity<ActivitySceneTaskEditorBindi
             observeDialogEvents(this)
             observeNavigation(this)
             recv50004 = recv
-            release()
+            initialize()
             binding.setActionViewModel(this)
         }
     }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 class SceneTaskEditorConditionVm : SglItemVm<SceneCondition>() {
 
     /**
-     * Must be assigned before release() or any setter runs; every path here reads it and fails if
+     * Must be assigned before initialize() or any setter runs; every path here reads it and fails if
      * it is still unset.
      */
     lateinit var recv50004: Recv50004
@@ -61,8 +61,8 @@ class SceneTaskEditorConditionVm : SglItemVm<SceneCondition>() {
      * Rebuilds the single visible condition from recv50004 and shows it only when that model
      * reports itself enabled; otherwise the list is left as it is.
      */
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         SceneCondition(recv50004).run {
             if (this.modelEnabled) {
                 adapter.setItems(arrayListOf(this))

@@ -63,8 +63,8 @@ class SceneTaskEditorPushVm : SglItemVm<SceneActionPush>() {
     }
 
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         val pushList = collectPushActions().map {
             // opsTypeCmd "01" maps to 0 and any other value maps to 4.
             SceneActionPush(DeviceUiHelper.getSensorIconByAddress(it.shortAddress ?: ""), if(it.opsTypeCmd=="01"){0}else{4})
@@ -77,7 +77,7 @@ class SceneTaskEditorPushVm : SglItemVm<SceneActionPush>() {
     }
 
     /**
-     * Unlike release(), this shows every given action without the device check.
+     * Unlike initialize(), this shows every given action without the device check.
      */
     fun updatePush(sceneDos: List<SceneDo>) {
         val pushList = sceneDos.map {

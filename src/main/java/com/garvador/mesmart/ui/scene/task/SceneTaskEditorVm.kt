@@ -26,7 +26,7 @@ import com.garvador.mesmart.utils.WarpPair
 import org.greenrobot.eventbus.EventBus
 
 /**
- * recv50004 must be set before any click, save or release, or accessing it throws.
+ * recv50004 must be set before any click, save or initialize, or accessing it throws.
  */
 class SceneTaskEditorVm : BaseVm() {
     lateinit var recv50004: Recv50004
@@ -93,8 +93,8 @@ class SceneTaskEditorVm : BaseVm() {
         actionAddClick = value
     }
 
-    override fun release() {
-        super.release()
+    override fun initialize() {
+        super.initialize()
         // Resets the displayed name to the value held in recv50004, so an edit typed into the
         // field but never passed to updateSceneName is dropped; a null name shows as empty.
         sceneNameField.set(recv50004.sceneName ?: "")
