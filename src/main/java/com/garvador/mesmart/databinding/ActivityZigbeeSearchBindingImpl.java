@@ -137,7 +137,7 @@ public class ActivityZigbeeSearchBindingImpl extends ActivityZigbeeSearchBinding
       case 1 :
         return onSecondButtonVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
       case 2 :
-        return onProgressVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
+        return onRetryVisibilityChanged((androidx.databinding.ObservableInt) object, fieldId);
       case 3 :
         return onStatusChanged((androidx.databinding.ObservableField<com.garvador.mesmart.uc.widget.ZigbeeBindStatus>) object, fieldId);
       case 4 :
@@ -206,7 +206,7 @@ public class ActivityZigbeeSearchBindingImpl extends ActivityZigbeeSearchBinding
     return false;
   }
 
-  private boolean onProgressVisibilityChanged(ObservableInt ViewModelSearchingVisible,
+  private boolean onRetryVisibilityChanged(ObservableInt ViewModelRetryVisible,
       int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
@@ -242,7 +242,7 @@ public class ActivityZigbeeSearchBindingImpl extends ActivityZigbeeSearchBinding
     int viewModelProgressMax = 0;
     com.garvador.mesmart.binding.recyclerview.LayoutManagerHelper viewModelLayoutManager = null;
     int viewModelSuccessVisible = 0;
-    int viewModelSearchingVisible = 0;
+    int viewModelRetryVisible = 0;
     com.garvador.mesmart.uc.widget.ZigbeeBindStatus viewModelBindStatus = null;
     android.view.View.OnClickListener viewModelRetryClick = null;
     int viewModelProgress = 0;
@@ -252,7 +252,7 @@ public class ActivityZigbeeSearchBindingImpl extends ActivityZigbeeSearchBinding
     // The observable holders sit at method scope, so a null view model leaves them null.
     // updateRegistration(null) then drops the old listeners.
     androidx.databinding.ObservableField<java.lang.String> viewModelStatusText1 = null;
-    androidx.databinding.ObservableInt viewModelSearchingVisible1 = null;
+    androidx.databinding.ObservableInt viewModelRetryVisible1 = null;
     androidx.databinding.ObservableInt viewModelProgressMax1 = null;
     androidx.databinding.ObservableField<com.garvador.mesmart.uc.widget.ZigbeeBindStatus> viewModelBindStatus1 = null;
     androidx.databinding.ObservableInt viewModelFailureVisible1 = null;
@@ -296,15 +296,15 @@ public class ActivityZigbeeSearchBindingImpl extends ActivityZigbeeSearchBinding
       if ((dirtyFlags & 0x182L) != 0) {
 
         if (viewModel != null) {
-          // read viewModel.searchingVisible
-          viewModelSearchingVisible1 = viewModel.getSearchingVisible();
+          // read viewModel.retryVisible
+          viewModelRetryVisible1 = viewModel.getRetryVisible();
         }
-        updateRegistration(1, viewModelSearchingVisible1);
+        updateRegistration(1, viewModelRetryVisible1);
 
 
-        if (viewModelSearchingVisible1 != null) {
-          // read viewModel.searchingVisible.value
-          viewModelSearchingVisible = viewModelSearchingVisible1.get();
+        if (viewModelRetryVisible1 != null) {
+          // read viewModel.retryVisible.value
+          viewModelRetryVisible = viewModelRetryVisible1.get();
         }
       }
       if ((dirtyFlags & 0x184L) != 0) {
@@ -415,11 +415,10 @@ public class ActivityZigbeeSearchBindingImpl extends ActivityZigbeeSearchBinding
       // View.VISIBLE, INVISIBLE or GONE. A null observable leaves 0, which is VISIBLE.
       this.successButton.setVisibility(viewModelSuccessVisible);
     }
-    // The retry button's visibility comes from searchingVisible (id 1, bit 0x2), not from a
-    // retry-specific field.
+    // The retry button's visibility comes from retryVisible (id 1, bit 0x2).
     if ((dirtyFlags & 0x182L) != 0) {
 
-      this.retryButton.setVisibility(viewModelSearchingVisible);
+      this.retryButton.setVisibility(viewModelRetryVisible);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 

@@ -37,7 +37,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
     private var found = false
     private var successCount = 0
     val failureVisible = ObservableInt(View.INVISIBLE)
-    val searchingVisible = ObservableInt(View.INVISIBLE)
+    val retryVisible = ObservableInt(View.INVISIBLE)
     val successVisible = ObservableInt(View.INVISIBLE)
     val progress = ObservableInt(0)
     val progressMax = ObservableInt(350)
@@ -119,7 +119,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
 
     private fun showSearchFailed() {
         statusText.set(getResString(R.string.device_zigbee_search_failed))
-        searchingVisible.set(View.VISIBLE)
+        retryVisible.set(View.VISIBLE)
         failureVisible.set(View.VISIBLE)
         bindStatus.set(ZigbeeBindStatus.FAILURE)
     }
@@ -144,7 +144,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
                 successCount
             )
         )
-        searchingVisible.set(View.GONE)
+        retryVisible.set(View.GONE)
         successVisible.set(View.VISIBLE)
         bindStatus.set(ZigbeeBindStatus.SUCCESS)
 
@@ -192,7 +192,7 @@ class ZigbeeSearchVm : SglItemVm<DeviceClassPreview>(), RequestCallback {
 
         statusText.set(getResString(R.string.device_zigbee_searching))
         progress.set(0)
-        searchingVisible.set(View.INVISIBLE)
+        retryVisible.set(View.INVISIBLE)
         failureVisible.set(View.INVISIBLE)
         bindStatus.set(ZigbeeBindStatus.BINDING)
 
