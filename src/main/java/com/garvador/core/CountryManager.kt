@@ -187,7 +187,7 @@ class CountryManager {
      * value falls back to detection and is saved.
      */
     fun loadCountryType(): CountryType {
-        return when (SpUtils.getString2("COUNTRY_TYPE")) {
+        return when (SpUtils.getString("COUNTRY_TYPE")) {
             "zh" -> CountryType.CN
             "en" -> CountryType.US
             else -> detectCountryType().also {
@@ -229,7 +229,7 @@ class CountryManager {
      */
     fun saveCountryType(countryType: CountryType) {
         val tag = toLanguageCode(countryType)
-        SpUtils.putString2("COUNTRY_TYPE", tag)
+        SpUtils.putString("COUNTRY_TYPE", tag)
         countryModel = CountryModel(countryType)
     }
 }

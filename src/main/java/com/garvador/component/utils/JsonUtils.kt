@@ -12,8 +12,6 @@ object JsonUtils {
         return GsonBuilder().create().toJson(obj)
     }
 
-    fun toJson2(obj: Any): String = toJson(obj)
-
     /**
      * Null when json is null or does not parse as T.
      */

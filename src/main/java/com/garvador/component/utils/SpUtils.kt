@@ -65,10 +65,5 @@ class SpUtils {
             instance.getPreferences(spType).edit()
                 .remove(key).apply()
         }
-
-        // The same default file as getString/putString: values written with one are read with the other.
-        fun getString2(key: String, defValue: String = "") = getString(key, defValue)
-
-        fun putString2(key: String, value: String) = putString(key, value)
     }
 }

@@ -47,7 +47,7 @@ object CommandFactory {
 
     private fun createRequest(base: Base, type: BaseClient.KeyType = BaseClient.KeyType.PUBLIC): CmdRequest? {
         userIdListener?.invoke() ?: return null
-        return CmdRequest(JsonUtils.toJson2(base), type)
+        return CmdRequest(JsonUtils.toJson(base), type)
     }
     
     fun decodeResponse(key: String, message: Any) : String {

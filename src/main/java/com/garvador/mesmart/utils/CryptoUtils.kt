@@ -30,7 +30,7 @@ object CryptoUtils {
      * @return 用户信息的加密后的字符串
      */
     fun encryptVerifyCode(verifyCode: VerifyCode): String {
-        val verifyCodeJson = JsonUtils.toJson2(verifyCode)
+        val verifyCodeJson = JsonUtils.toJson(verifyCode)
         // The current time and a '|' come before the JSON, so the same code encrypts to different
         // text at different times.
         val s = "${DateTimeUtils.currentTime()}|$verifyCodeJson"
@@ -76,10 +76,10 @@ object CryptoUtils {
         get() {
             // Created once as "a:" plus the stored uuid and saved, so it stays the same until
             // stored data is cleared.
-            var deviceId = SpUtils.getString2("DEVICE_ID")
+            var deviceId = SpUtils.getString("DEVICE_ID")
             if (deviceId.isBlank()) {
                 deviceId = "a:${uuid}"
-                SpUtils.putString2("DEVICE_ID", deviceId)
+                SpUtils.putString("DEVICE_ID", deviceId)
             }
             return deviceId
         }
@@ -100,10 +100,10 @@ object CryptoUtils {
     val uuid: String
         get() {
             // Generated on the first blank read and stored, so later reads return the same value.
-            var uuid = SpUtils.getString2("UUID")
+            var uuid = SpUtils.getString("UUID")
             if (uuid.isBlank()) {
                 uuid = UUID.randomUUID().toString()
-                SpUtils.putString2("UUID", uuid)
+                SpUtils.putString("UUID", uuid)
             }
             return uuid
         }

@@ -101,7 +101,7 @@ class WifiAccountVm : BaseVm() {
             ProfileManager.saveWifiAccount(wifiAccount)
             // The password is stored under its SSID, so refreshWifiAccount can fill it in the next
             // time this network is connected.
-            SpUtils.putString2("${wifiAccount.wifiUsername.get()}", "${wifiAccount.wifiPassword.get()}")
+            SpUtils.putString("${wifiAccount.wifiUsername.get()}", "${wifiAccount.wifiPassword.get()}")
             pairEvent.value = Event(WarpPair(DeviceSearchActivity::class.java, BindType::class.java.simpleName to bindType))
         }
     }
@@ -126,7 +126,7 @@ class WifiAccountVm : BaseVm() {
      */
     fun refreshWifiAccount() {
         val ssid = getCurrentSsid()
-        val password = SpUtils.getString2(ssid)
+        val password = SpUtils.getString(ssid)
         wifiAccount.wifiUsername.set(ssid)
         wifiAccount.wifiPassword.set(password)
     }

@@ -83,7 +83,7 @@ class LoadingActivity : BaseActivity() {
     private fun goToNextActivity() {
         // A saved profile takes priority over the first-run flag, so a logged-in user never sees
         // the guide.
-        if (SpUtils.getString2("PROFILE_INFO").isNotBlank()) {
+        if (SpUtils.getString("PROFILE_INFO").isNotBlank()) {
             startActivity(intentFor(MainActivity::class.java).clearTask().newTask())
         } else if (SpUtils.getBoolean("IS_NO_FIRST")) {
             startActivity(intentFor(LoginActivity::class.java).clearTask().newTask())
