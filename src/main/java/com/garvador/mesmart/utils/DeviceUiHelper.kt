@@ -481,14 +481,14 @@ object DeviceUiHelper {
             // Yellow band is checked first: Fahrenheit 99–102.1, Celsius 37.3–38.9. A value
             // between the bands' bounds (e.g. 38.95 °C or 102.15 °F) matches neither and falls to
             // green, as does anything above 100 °C / 212 °F.
-            formatTemperature != null&&(DeviceUtils.isFahrenheit2()&&formatTemperature.toFloat()>=99f&&formatTemperature.toFloat()<=102.1f||
-                    !DeviceUtils.isFahrenheit2()&&formatTemperature.toFloat()>=37.3f&& formatTemperature.toFloat()<=38.9f)-> {
+            formatTemperature != null&&(DeviceUtils.isFahrenheit()&&formatTemperature.toFloat()>=99f&&formatTemperature.toFloat()<=102.1f||
+                    !DeviceUtils.isFahrenheit()&&formatTemperature.toFloat()>=37.3f&& formatTemperature.toFloat()<=38.9f)-> {
                 R.drawable.ic_diamond_yellow
             }
             // Red band: Fahrenheit 102.2–212, Celsius 39–100. The unit is re-read through
-            // isFahrenheit2 for each comparison rather than once.
-            formatTemperature != null&&(DeviceUtils.isFahrenheit2()&& (formatTemperature.toFloat()>=102.2f&&formatTemperature.toFloat()<=212f)
-                    ||(!DeviceUtils.isFahrenheit2()&&formatTemperature.toFloat()>=39f&&formatTemperature.toFloat()<=100f))        -> {
+            // isFahrenheit for each comparison rather than once.
+            formatTemperature != null&&(DeviceUtils.isFahrenheit()&& (formatTemperature.toFloat()>=102.2f&&formatTemperature.toFloat()<=212f)
+                    ||(!DeviceUtils.isFahrenheit()&&formatTemperature.toFloat()>=39f&&formatTemperature.toFloat()<=100f))        -> {
                 R.drawable.ic_diamond_red
             }
             else -> R.drawable.ic_diamond_green

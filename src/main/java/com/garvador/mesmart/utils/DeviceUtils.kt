@@ -288,7 +288,7 @@ object DeviceUtils {
     }
 
     fun getTemperatureUnit(): String {
-        return if (isFahrenheit2()) {
+        return if (isFahrenheit()) {
             "℉"
         } else {
             "℃"
@@ -380,7 +380,7 @@ object DeviceUtils {
         // is 77.0, and 21.37 gives 21.3.
         val df = DecimalFormat("0.0")
         df.roundingMode = RoundingMode.DOWN
-        val temp = if (isFahrenheit2()) (value * 1.8) + 32 else value
+        val temp = if (isFahrenheit()) (value * 1.8) + 32 else value
         return df.format(temp).toDouble()
     }
 
@@ -399,14 +399,14 @@ object DeviceUtils {
      */
     fun toCelsiusInt(value: Double): Int {
         var temp = value
-        if (isFahrenheit2()) {
+        if (isFahrenheit()) {
             // toInt truncates toward zero, so 99.9 °F converts to 37.7 °C and returns 37.
             temp = (value - 32) / 1.8
         }
         return temp.toInt()
     }
 
-    fun isFahrenheit2(): Boolean {
+    fun isFahrenheit(): Boolean {
         // When the profile has no unit set, the unit choice falls back to
         // ApkInstaller.isFahrenheit().
         val tempUnit = ProfileManager.getTempUnit() ?: return ApkInstaller.isFahrenheit()

@@ -88,13 +88,13 @@ class DialogTempHum(context: Context) : LinearLayout(context) {
 
     private fun getTempList(): MutableList<String> {
         val tempList = mutableListOf<String>()
-        val temp = if (DeviceUtils.isFahrenheit2()) {
+        val temp = if (DeviceUtils.isFahrenheit()) {
             -4
         } else {
             -20
         }
         val unit = DeviceUtils.getTemperatureUnit()
-        val temperatureMax = if (DeviceUtils.isFahrenheit2()) {
+        val temperatureMax = if (DeviceUtils.isFahrenheit()) {
             123
         } else {
             51

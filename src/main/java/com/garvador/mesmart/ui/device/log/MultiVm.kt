@@ -147,7 +147,7 @@ class MultiVm : BaseVm() {
     private fun updateTemperature(value: String?) {
         value?.let {
             tempValue.set(it)
-            val isImperial = DeviceUtils.isFahrenheit2()
+            val isImperial = DeviceUtils.isFahrenheit()
             // Throws NumberFormatException if the formatted text is not numeric.
             val tempFloat = it.toFloat()
             // Branch order matters: the unit is checked per branch, so a Celsius 20 is comfortable
