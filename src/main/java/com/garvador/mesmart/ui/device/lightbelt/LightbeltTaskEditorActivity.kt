@@ -31,7 +31,7 @@ class LightbeltTaskEditorActivity : BaseBindingActivity<ActivityLightbeltTaskEdi
                 .setHint(R.string.task_name_hint)
                 .setMaxLength(20)
                 .setPositiveListener { _, text ->
-                    viewModel.setTitle2(text)
+                    viewModel.applyTitle(text)
                 }.show()
         }
 

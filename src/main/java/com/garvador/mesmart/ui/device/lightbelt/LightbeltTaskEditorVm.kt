@@ -147,7 +147,7 @@ class LightbeltTaskEditorVm : BaseVm() {
         colorField.set(hex)
     }
 
-    fun setTitle2(message: String) {
+    fun applyTitle(message: String) {
         nameField.set(message)
         deviceTaskDetail.title = message
     }
