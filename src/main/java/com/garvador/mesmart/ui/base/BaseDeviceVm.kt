@@ -206,11 +206,11 @@ open class BaseDeviceVm : BaseVm() {
         EventBus.getDefault().post(DeviceNameEvent(longAddress, newName))
     }
 
-    open fun setGatewayVersion2(version: String) {
+    open fun updateGatewayVersion(version: String) {
         deviceDetail.gatewayVersion = version
     }
 
-    open fun setWifiVersion2(version: String) {
+    open fun updateWifiVersion(version: String) {
         deviceDetail.wifiVersion = version
     }
 

@@ -82,6 +82,6 @@ class BoxActivity : BaseDeviceBindingActivity<ActivityBoxBinding>() {
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
         // Version updates arrive over EventBus, which is why isEventBusEnabled returns true.
-        getViewModel().setWifiVersion2(event.version)
+        getViewModel().updateWifiVersion(event.version)
     }
 }

@@ -42,6 +42,6 @@ class CurtainActivity : BaseDeviceBindingActivity<ActivityCurtainBinding>() {
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
         // This handler fires only because isEventBusEnabled returns true.
-        getViewModel().setWifiVersion2(event.version)
+        getViewModel().updateWifiVersion(event.version)
     }
 }

@@ -98,6 +98,6 @@ class GatewayActivity : BaseDeviceBindingActivity<ActivityGatewayBinding>() {
     fun onGatewayVersionEvent(event: GatewayVersionEvent) {
         // Gateway versions come in through their own event type, separate from the Wi-Fi version
         // event.
-        getViewModel().setGatewayVersion2(event.version)
+        getViewModel().updateGatewayVersion(event.version)
     }
 }

@@ -32,8 +32,8 @@ class GatewayVm : BaseDeviceVm() {
         checked.set("1" == deviceDetail.gatewayApStatus)
     }
 
-    override fun setGatewayVersion2(version: String) {
-        super.setGatewayVersion2(version)
+    override fun updateGatewayVersion(version: String) {
+        super.updateGatewayVersion(version)
         description.set(version)
     }
 

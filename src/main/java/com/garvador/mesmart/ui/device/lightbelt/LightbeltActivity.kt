@@ -77,6 +77,6 @@ class LightbeltActivity : BaseDeviceBindingActivity<ActivityLightbeltBinding>() 
 
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
-        getViewModel().setWifiVersion2(event.version)
+        getViewModel().updateWifiVersion(event.version)
     }
 }

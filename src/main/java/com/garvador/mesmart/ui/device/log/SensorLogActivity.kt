@@ -39,7 +39,7 @@ class SensorLogActivity : BaseDeviceBindingActivity<ActivitySensorLogBinding>() 
 
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
-        viewModel.setWifiVersion2(event.version)
+        viewModel.updateWifiVersion(event.version)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_sensor_log

@@ -92,7 +92,7 @@ class UniversalLogActivity :
 
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
-        getViewModel().setWifiVersion2(event.version)
+        getViewModel().updateWifiVersion(event.version)
     }
 
 }

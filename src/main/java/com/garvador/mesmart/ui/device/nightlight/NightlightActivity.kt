@@ -74,7 +74,7 @@ class NightlightActivity : BaseDeviceBindingActivity<ActivityNightlightBinding>(
 
     @Subscribe
     fun onWifiVersionEvent(event: WifiVersionEvent) {
-        viewModel.setWifiVersion2(event.version)
+        viewModel.updateWifiVersion(event.version)
     }
 
     /**
