@@ -55,14 +55,10 @@ class PasswordModifyVm : BaseVm() {
                 canSubmit.set(isInputValid())
             }
             newPassword.bindPropertyChanged { _, _ ->
-                if ("${cfmPassword.get()}".isBlank()) {
-                    val error = InputValidator.instance.validatePasswordLength("${newPassword.get()}")
-                    newPasswordFilled.set(!error.isBlank())
-                    newPasswordError.set(error)
-                } else {
-                    val lengthError = InputValidator.instance.validatePasswordLength("${newPassword.get()}")
-                    newPasswordFilled.set(!lengthError.isBlank())
-                    newPasswordError.set(lengthError)
+                val lengthError = InputValidator.instance.validatePasswordLength("${newPassword.get()}")
+                newPasswordFilled.set(!lengthError.isBlank())
+                newPasswordError.set(lengthError)
+                if ("${cfmPassword.get()}".isNotBlank()) {
                     val error = InputValidator.instance.validateConfirmPassword("${newPassword.get()}", "${cfmPassword.get()}")
                     cfmPasswordFilled.set(!error.isBlank())
                     cfmPasswordError.set(error)
