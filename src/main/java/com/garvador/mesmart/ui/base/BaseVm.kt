@@ -136,7 +136,6 @@ open class BaseVm : ViewModel() {
      * 执行block，超过delayDialog毫秒未完成时显示加载dialog
      */
     fun <T> launchFlowBaseDialog(delayDialog: Long = 500, block: suspend CoroutineScope.() -> T): Flow<T> {
-        var isFinish = false
         // The block is created lazily and starts when onStart joins it. A flow collected twice
         // awaits the same deferred and reuses its first result.
         val deferred = CoroutineScope(Job()).async(Dispatchers.IO, CoroutineStart.LAZY) { block() }
@@ -147,7 +146,7 @@ open class BaseVm : ViewModel() {
             withTimeoutOrNull(delayDialog) { deferred.join() }
             // With delayDialog at 500, a block finishing in 300 ms completes the deferred, so no
             // dialog is posted. The wait ends early once the block has finished.
-            if (isFinish || deferred.isCompleted) return@onStart
+            if (deferred.isCompleted) return@onStart
             withContext(Dispatchers.Main) {
                 // The deferred is handed to the page with the dialog, so the page can cancel the
                 // running block through it.
@@ -156,7 +155,6 @@ open class BaseVm : ViewModel() {
         }.onCompletion {
             // onCompletion runs on success, failure and cancellation, so the dialog-close event is
             // always posted once collection ends.
-            isFinish = true
             withContext(Dispatchers.Main) {
                 postDialogJob(false, null)
             }
@@ -167,19 +165,17 @@ open class BaseVm : ViewModel() {
      * 同launchFlowBaseDialog，出错时弹出提示语
      */
     fun <T> launchFlowDialog(applyNavigation: Boolean = false, delayDialog: Long = 500, block: suspend CoroutineScope.() -> T): Flow<T> {
-        var isFinish = false
         val deferred = CoroutineScope(Job()).async(Dispatchers.IO, CoroutineStart.LAZY) { block() }
         return flow {
             emit(deferred.await())
         }.onStart {
             //延后delayDialog毫秒展示dialog
             withTimeoutOrNull(delayDialog) { deferred.join() }
-            if (isFinish || deferred.isCompleted) return@onStart
+            if (deferred.isCompleted) return@onStart
             withContext(Dispatchers.Main) {
                 postDialogJob(true, deferred)
             }
         }.onCompletion {
-            isFinish = true
             withContext(Dispatchers.Main) {
                 postDialogJob(false, null)
             }
