@@ -59,7 +59,8 @@ class ThermJobsTest : DeviceJobTest() {
         val month = waitFor { server.httpCalls("device_getDeviceP15TypeValueLogByMonthDayName").getOrNull(1) }
         assertEquals("-1", month["tempertypeid"].asString)
         val lines = views(chart.window!!.decorView).filterIsInstance<LineChart>().single()
-        assertEquals(25, waitFor { lines.data?.getDataSetByIndex(0)?.values?.size })
+        // The daily answer may be drawn first; the month is all 25 readings.
+        waitFor { lines.data?.getDataSetByIndex(0)?.values?.size?.takeIf { it == 25 } }
     }
 
     @Test
