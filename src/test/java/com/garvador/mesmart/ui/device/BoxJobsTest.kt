@@ -36,6 +36,13 @@ class BoxJobsTest : DeviceJobTest() {
         assertEquals("2", waitFor { server.httpCalls("device_modifyDevSubType").lastOrNull() }["subType"].asString)
         assertEquals(ToastType.SUCCESS, screen.toast().type)
         assertEquals("2", device("Living room switch")!!["subType"].asString)
+        // The restarted screen still takes one tap a second
+        val (on, off) = screen.all<MaterialCardView>()
+        off.performClick()
+        on.performClick()
+        assertEquals("00", sent("80022", 2)["status"].asString)
+        repeat(20) { idle(); Thread.sleep(50) }
+        assertEquals(2, server.commands("80022").size)
     }
 
     @Test

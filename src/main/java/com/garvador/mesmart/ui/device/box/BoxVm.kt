@@ -27,9 +27,11 @@ import com.garvador.mesmart.utils.DeviceUiHelper
 import com.garvador.mesmart.utils.DeviceUtils
 import com.garvador.mesmart.utils.Event
 import com.garvador.mesmart.utils.WarpPair
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlin.coroutines.coroutineContext
 
 /**
  * Holds the on/off state of a box device and works out which switch button to show, flipped when
@@ -73,6 +75,8 @@ class BoxVm : BaseDeviceVm() {
      * Taps from both buttons go into one channel, so throttleFirst covers on and off together.
      */
     private val switchChannel = Channel<Boolean>()
+
+    private var switchCollector: Job? = null
 
     var onOnClick = View.OnClickListener {
         launchUI {
@@ -135,10 +139,11 @@ class BoxVm : BaseDeviceVm() {
         deviceInverseOn.set(isOn)
         DeviceUtils.setReverseControl(deviceDetail, isOn)
         syncDeviceStatus()
-        // Every call starts another collector on the same channel; each value still goes to only
-        // one receiver, so a tap switches the box once. The collector is cancelled with the
-        // view model.
+        // Each call replaces the previous collector, so one throttle covers every tap. The
+        // collector is cancelled with the view model.
         launchUI {
+            switchCollector?.cancel()
+            switchCollector = coroutineContext[Job]
             // Within a 1000 ms window only the first tap is acted on; taps after it in that window
             // are dropped.
             switchChannel.receiveAsFlow().throttleFirst(1000).collect {

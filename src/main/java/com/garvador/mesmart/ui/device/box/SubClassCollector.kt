@@ -26,8 +26,8 @@ class SubClassCollector(
                 vm.deviceDetail.deviceSubClass = subClass
                 DeviceUtils.saveBoxType(vm.deviceDetail, subClass)
             }
-            // Restarting the view model redraws the icon for the new box type, but it also adds
-            // another channel collector.
+            // Restarting the view model redraws the icon for the new box type; its channel
+            // collector replaces the old one.
             vm.startViewModel()
             // This is posted even when the device is missing from DeviceManager.
             EventBus.getDefault().post(
