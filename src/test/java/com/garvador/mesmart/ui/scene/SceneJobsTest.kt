@@ -57,6 +57,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import com.garvador.mesmart.ui.login.views
@@ -84,8 +86,14 @@ class SceneJobsTest : JobTest() {
         commandsBefore = server.commands().size
     }
 
+    private val mains = mutableListOf<ActivityController<MainActivity>>()
+
+    /** Main screens end with the test too, so no earlier scene list reloads on a later test's events. */
     @After
-    fun unsubscribe() = EventBus.getDefault().unregister(this)
+    fun unsubscribe() {
+        EventBus.getDefault().unregister(this)
+        mains.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
 
     private fun device(name: String) = devices.first { it.deviceName == name }
 
@@ -110,13 +118,15 @@ class SceneJobsTest : JobTest() {
 
     /** The Scenes tab of the main screen, once its list shows the scene [name]. */
     private fun sceneTab(name: String = "Good night"): Pair<MainActivity, RecyclerView> {
-        val main = start(MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { mains += it }.get()
         main.all<ViewPager>().single().currentItem = 1
-        val list = waitFor {
-            main.supportFragmentManager.fragments.filterIsInstance<SceneFragment>().firstOrNull()?.view
-                ?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull { list -> list.rows().any { name in it.texts() } }
-        }
-        return main to list
+        return main to main.sceneList(name)
+    }
+
+    /** The Scenes tab's list, once it shows the scene [name]. */
+    private fun MainActivity.sceneList(name: String) = waitFor {
+        supportFragmentManager.fragments.filterIsInstance<SceneFragment>().firstOrNull()?.view
+            ?.let { views(it) }?.filterIsInstance<RecyclerView>()?.firstOrNull { list -> list.rows().any { name in it.texts() } }
     }
 
     private fun RecyclerView.row(name: String) = rows().first { name in it.texts() }
@@ -205,7 +215,8 @@ class SceneJobsTest : JobTest() {
         val add = sent("50001")
         assertEquals(listOf(gwID, "Movie night", "1", "0", "1"), listOf("gwID", "sceneName", "optMode", "optType", "status").map { add[it].asString })
         assertEquals("3", add["sceneDo"].asJsonArray.single().asJsonObject["activeType"].asString)
-        sceneTab("Movie night")
+        // Back on the main screen, its list has reloaded with the new scene
+        main.sceneList("Movie night")
     }
 
     @Test
