@@ -17,6 +17,8 @@ import com.garvador.mesmart.model.device.log.DeviceLogData
 import com.garvador.mesmart.model.device.log.DotType
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.math.roundToInt
 
 /**
@@ -378,14 +380,14 @@ object DeviceUtils {
     fun toDisplayTemperature(value: Double): Double {
         // RoundingMode.DOWN truncates toward zero instead of rounding; 25 °C shown in Fahrenheit
         // is 77.0, and 21.37 gives 21.3.
-        val df = DecimalFormat("0.0")
+        val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ROOT))
         df.roundingMode = RoundingMode.DOWN
         val temp = if (isFahrenheit()) (value * 1.8) + 32 else value
         return df.format(temp).toDouble()
     }
 
     fun roundToOneDecimal(value: Double): Double {
-        val df = DecimalFormat("0.0")
+        val df = DecimalFormat("0.0", DecimalFormatSymbols(Locale.ROOT))
         df.roundingMode = RoundingMode.DOWN
         val formatted: String = df.format(value)
         return formatted.toDouble()
@@ -801,10 +803,10 @@ object DeviceUtils {
         newEpList: List<DeviceEp>?,
         oldEpList: List<DeviceEp>?
     ): List<DeviceEp> {
-        // When the report carries no entry of a known ep type, the result is empty even if the
-        // cache held entries, so the cached list is dropped and set to null by the caller.
+        // When the report carries no entry of a known ep type, the cached entries are kept as they
+        // are.
         val merged = newEpList?.filter { isKnownEpType(it.epType) }?.toMutableList()
-            ?.takeIf { it.isNotEmpty() } ?: return mutableListOf()
+            ?.takeIf { it.isNotEmpty() } ?: return oldEpList.orEmpty()
 
         // With no cached entries the filtered report alone becomes the new list.
         val oldList = oldEpList?.toMutableList()?.takeIf { it.isNotEmpty() } ?: return merged

@@ -1,5 +1,6 @@
 package com.garvador.mesmart.ui.device
 
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.garvador.mesmart.api.FlowApi
@@ -13,6 +14,7 @@ import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.chip.Chip
 import com.palmwifi.mesmart_app.R
 import java.time.LocalDate
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,6 +50,7 @@ class SensorLogJobsTest : DeviceJobTest() {
         confirm()
         server.report(StandIn.DEMO_ID, detail("Kitchen gas sensor").longAddress, "92", "01", "350")
         waitFor { screen.texts().takeIf { "350 PPM" in it } }
+        assertEquals(app.getColor(R.color.colorRed), screen.all<TextView>().first { "350 PPM" in it.text }.currentTextColor)
         assertTrue(screen.all<DeviceLogStatusView>().single().isSelected)
     }
 
@@ -60,6 +63,15 @@ class SensorLogJobsTest : DeviceJobTest() {
         assertEquals("74" to "56", waitFor { (temp.shown() to hum.shown()).takeIf { it.first.isNotEmpty() } })
         server.report(StandIn.DEMO_ID, detail("Bedroom sensor").longAddress, "84", "01", "251")
         waitFor { temp.shown().takeIf { it == "77" } }
+        // A phone whose locale writes a decimal comma shows the reading as well
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            server.report(StandIn.DEMO_ID, detail("Bedroom sensor").longAddress, "84", "01", "262")
+            waitFor { temp.shown().takeIf { it == "79" } }
+        } finally {
+            Locale.setDefault(locale)
+        }
 
         screen.all<AppCompatImageView>()[3].performClick()
         val chart = dialog()

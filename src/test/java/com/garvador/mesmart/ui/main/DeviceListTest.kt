@@ -64,8 +64,13 @@ class DeviceListTest : DeviceTabTest() {
     @Test
     fun job26_pushedChangesRedrawTheCards() {
         val main = devicesTab()
+        // A push of an endpoint type the app does not keep leaves the cached endpoints (the battery among them)
+        server.report(StandIn.DEMO_ID, device("Bedroom sensor")["longAddr"].asString, "31", "01", "")
         server.report(StandIn.DEMO_ID, device("Bedroom sensor")["longAddr"].asString, "84", "01", "301")
         waitFor { texts(card(main, "Bedroom sensor")).takeIf { it[1] == "30℃" } }
+        card(main, "Bedroom sensor").performClick()
+        pump()
+        assertTrue((nextStarted().getSerializableExtra("DeviceDetail") as DeviceDetail).epDetails!!.any { it.epType == "8B" })
         offline(main, "Thermometer")
         assertEquals(listOf("Thermometer", "", ""), texts(card(main, "Thermometer")))
     }
