@@ -82,6 +82,7 @@ final class HttpApi {
             } else if (body.length > 0) file[0] = body;
             JsonObject rec = gson.toJsonTree(p).getAsJsonObject();
             rec.addProperty("path", ep);
+            rec.addProperty("query", String.valueOf(ex.getRequestURI().getRawQuery()));
             synchronized (calls) {
                 calls.add(rec);
             }

@@ -110,7 +110,7 @@ public final class StandIn {
         return list;
     }
 
-    /** The parameters of every HTTP call to an endpoint (e.g. "user_feedback"), oldest first. */
+    /** The parameters of every HTTP call to an endpoint (e.g. "user_feedback"), oldest first, with its raw URL query as "query". */
     public List<JsonObject> httpCalls(String endpoint) {
         List<JsonObject> list = new ArrayList<>();
         synchronized (http.calls) {

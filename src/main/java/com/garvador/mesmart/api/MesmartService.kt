@@ -215,11 +215,12 @@ interface MesmartService {
     /**
      * 修改密码
      */
-    @GET("sso_changePassword")
+    @FormUrlEncoded
+    @POST("sso_changePassword")
     suspend fun changePassword(
         @Query("username") username: String,
-        @Query("oldPassword") oldPassword: String,
-        @Query("password") password: String,
+        @Field("oldPassword") oldPassword: String,
+        @Field("password") password: String,
         @Query("platform") platform: String,
         @Query("netstate") netstate: String,
         @Query("suffix") suffix: String,
@@ -307,10 +308,11 @@ interface MesmartService {
         @Query("systemType") systemType: String,
     ): CheckWifiUpgrade
 
-    @GET("sso_signIn")
+    @FormUrlEncoded
+    @POST("sso_signIn")
     suspend fun signIn(
         @Query("username") username: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("platform") platform: String,
         @Query("netstate") netstate: String,
         @Query("suffix") suffix: String,
@@ -343,10 +345,11 @@ interface MesmartService {
         @Query("appkey") appkey: String,
     ): BaseResult
 
-    @GET("sso_resetPassword")
+    @FormUrlEncoded
+    @POST("sso_resetPassword")
     suspend fun resetPassword(
         @Query("username") username: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("smsVerificationCode") smsVerificationCode: String,
         @Query("platform") platform: String,
         @Query("netstate") netstate: String,
@@ -442,10 +445,11 @@ interface MesmartService {
         @Body img: RequestBody
     ): UserIcon
 
-    @GET("sso_register")
+    @FormUrlEncoded
+    @POST("sso_register")
     suspend fun register(
         @Query("username") username: String,
-        @Query("password") password: String,
+        @Field("password") password: String,
         @Query("smsVerificationCode") smsVerificationCode: String,
         @Query("timeZone") timeZone: String,
         @Query("platform") platform: String,

@@ -24,6 +24,7 @@ import com.garvador.mesmart.utils.ApkInstaller
 import com.garvador.mesmart.utils.CryptoUtils
 import com.palmwifi.mesmart_app.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,6 +35,9 @@ import standin.StandIn
 
 /** Jobs 1-7: agreement, guide, region, log in, register, forgotten password, terms and privacy pages. */
 class AccountJobsTest : JobTest() {
+
+    /** The password went in the request body: the URL of the last call to the endpoint has none. */
+    private fun passwordOutOfUrl(endpoint: String) = assertFalse(server.httpCalls(endpoint).last()["query"].asString.contains("password", true))
 
     @Before
     fun loggedOutInTheUs() {
@@ -101,6 +105,7 @@ class AccountJobsTest : JobTest() {
         login.click("Log in")
         started(MainActivity::class.java)
         assertEquals(StandIn.DEMO_ID, ProfileManager.userId)
+        passwordOutOfUrl("sso_signIn")
         assertTrue(shadowOf(app).broadcastIntents.any { it.action == "START_MINA_SERVICE" })
     }
 
@@ -122,6 +127,7 @@ class AccountJobsTest : JobTest() {
         assertEquals(ToastType.SUCCESS, register.toast().type)
         started(MainActivity::class.java)
         assertEquals(server.accountId("new@example.com"), ProfileManager.userId)
+        passwordOutOfUrl("sso_register")
     }
 
     @Test
@@ -137,6 +143,7 @@ class AccountJobsTest : JobTest() {
         reset.all<EditText>().single().setText("newpass1")
         reset.click("OK")
         assertEquals(ToastType.SUCCESS, reset.toast().type)
+        passwordOutOfUrl("sso_resetPassword")
         // The new password is the one the server now takes (and the old one is put back for the other tests)
         val change = call { FlowApi.updatePassword(StandIn.DEMO_EMAIL, CryptoUtils.encrypt("newpass1"), CryptoUtils.encrypt(StandIn.DEMO_PASSWORD)) }
         assertEquals("1", change.resultCode)
