@@ -4,6 +4,7 @@ import com.garvador.component.utils.DateHelper
 import com.garvador.component.utils.FileUtils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.Collections
 
 object BindLogHelper {
     val instance get() = this
@@ -11,7 +12,7 @@ object BindLogHelper {
     /**
      * Lines stay in memory until clearLog(); stopWriteLog() does not clear them.
      */
-    private var logLines = arrayListOf<String>()
+    private var logLines = Collections.synchronizedList(arrayListOf<String>())
 
     fun appendLog(text: String) {
         logLines.add(DateHelper.currentTime() + " => " + text)
@@ -26,10 +27,11 @@ object BindLogHelper {
         // Nothing is written when there are no lines or the path is empty.
         if (logLines.isNotEmpty()) {
             if (filePath.isNotEmpty()) {
-                // The coroutine reads logLines later, so a clearLog() or appendLog() right after
-                // this call can change what gets written.
+                // The coroutine writes a copy taken now, so a clearLog() or appendLog() right after
+                // this call does not change what gets written.
+                val lines = ArrayList(logLines)
                 GlobalScope.launch {
-                    FileUtils.instance.appendLines(logLines, filePath)
+                    FileUtils.instance.appendLines(lines, filePath)
                 }
             }
         }
