@@ -2,9 +2,11 @@ package com.garvador.mesmart.ui.device.log
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableInt
 
 import com.palmwifi.mesmart_app.R
+import com.garvador.component.BaseApplication
 import com.garvador.core.ClientInterface
 import com.garvador.core.RequestCallback
 import com.garvador.core.cmd.base.Base
@@ -39,7 +41,7 @@ class UniversalVm : BaseVm() {
 
     val alarmText = ObservableField<String>("")
 
-    val alarmColor = ObservableInt(R.color.colorGrey)
+    val alarmColor = ObservableInt(ContextCompat.getColor(BaseApplication.getContext(), R.color.colorGrey))
 
     override fun initialize() {
         super.initialize()
@@ -127,13 +129,13 @@ class UniversalVm : BaseVm() {
                             alarmEp.epAttr
                         )
                     )
-                    alarmColor.set(R.color.colorGrey)
+                    alarmColor.set(ContextCompat.getColor(BaseApplication.getContext(), R.color.colorRed))
                 }
 
                 "00" -> {
                     isAlarm.set(false)
                     alarmText.set("")
-                    alarmColor.set(R.color.colorRed)
+                    alarmColor.set(ContextCompat.getColor(BaseApplication.getContext(), R.color.colorGrey))
                 }
 
                 else -> return
