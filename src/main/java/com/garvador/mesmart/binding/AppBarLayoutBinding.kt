@@ -40,11 +40,8 @@ object AppBarLayoutBinding {
         layout: AppBarLayout,
         verticalOffset: Int
     ) {
-        // Without an onOffsetListener nothing is reported, not even to the inverse listener; when
-        // both are set the inverse listener fires before the plain listener.
-        listener?.run {
-            inverseListener?.onChange()
-            onOffsetChanged(layout, verticalOffset)
-        }
+        // The inverse listener fires whether or not an onOffsetListener is set, and before it.
+        inverseListener?.onChange()
+        listener?.onOffsetChanged(layout, verticalOffset)
     }
 }

@@ -69,8 +69,7 @@ fun ContentLayout.bindFooterEnabled(boolean: Boolean) {
     requireAll = false
 )
 /**
- * All three attributes are optional. If onRefresh is null, refresh events are swallowed and the
- * inverse listeners never fire.
+ * All three attributes are optional. If onRefresh is null, the inverse listeners still fire.
  */
 fun bindOnRefresh(
     view: ContentLayout,
@@ -80,19 +79,15 @@ fun bindOnRefresh(
 ) {
     val listener = object : ContentState {
         override fun onHeaderRefresh(position: Int) {
-            onRefresh?.also {
-                // The inverse-binding change is signalled before the caller's handler runs, so the
-                // two-way refreshing attribute is read before the handler reacts.
-                headerRefreshingAttrChanged?.onChange()
-                it.onHeaderRefresh(position)
-            }
+            // The inverse-binding change is signalled before the caller's handler runs, so the
+            // two-way refreshing attribute is read before the handler reacts.
+            headerRefreshingAttrChanged?.onChange()
+            onRefresh?.onHeaderRefresh(position)
         }
 
         override fun onFooterRefresh(position: Int) {
-            onRefresh?.also {
-                footerRefreshingAttrChanged?.onChange()
-                it.onFooterRefresh(position)
-            }
+            footerRefreshingAttrChanged?.onChange()
+            onRefresh?.onFooterRefresh(position)
         }
     }
 

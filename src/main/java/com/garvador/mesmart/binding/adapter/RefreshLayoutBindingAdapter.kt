@@ -63,8 +63,7 @@ fun RefreshLayout.bindRefreshStatus(refreshStatus: RefreshStatus) {
     requireAll = false
 )
 /**
- * All three attributes are optional. Without onRefresh, the wrapper ignores refresh events and the
- * inverse listeners are not notified.
+ * All three attributes are optional. Without onRefresh, the inverse listeners are still notified.
  */
 fun bindOnRefresh(
     view: RefreshLayout,
@@ -74,19 +73,15 @@ fun bindOnRefresh(
 ) {
     val listener = object : RefreshListener {
         override fun onHeaderRefresh() {
-            refreshListener?.also {
-                // The inverse listener is notified before the caller's handler, which keeps
-                // two-way headerRefreshing in step.
-                headerRefreshingAttrChanged?.onChange()
-                it.onHeaderRefresh()
-            }
+            // The inverse listener is notified before the caller's handler, which keeps
+            // two-way headerRefreshing in step.
+            headerRefreshingAttrChanged?.onChange()
+            refreshListener?.onHeaderRefresh()
         }
 
         override fun onFooterRefresh() {
-            refreshListener?.also {
-                footerRefreshingAttrChanged?.onChange()
-                it.onFooterRefresh()
-            }
+            footerRefreshingAttrChanged?.onChange()
+            refreshListener?.onFooterRefresh()
         }
     }
 

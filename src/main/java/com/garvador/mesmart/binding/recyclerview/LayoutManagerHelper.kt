@@ -75,7 +75,8 @@ class LayoutManagerHelper {
                     spanCount = -1,
                     verticalSpace = toPx(space),
                     horizontalSpace = toPx(space),
-                    includeEdge = includeEdge
+                    includeEdge = includeEdge,
+                    orientation = orientation
                 )
             }
 
