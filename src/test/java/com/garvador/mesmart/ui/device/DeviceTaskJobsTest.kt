@@ -50,7 +50,8 @@ class DeviceTaskJobsTest : DeviceJobTest() {
         Thread.sleep(1000)
         enabled.performClick()
         assertEquals("1", sent(cmd, before + 2)["settype"].asString)
-        assertTrue(enabled.isChecked)
+        // The row on screen now (a list reload may have bound a new one) shows the task on
+        waitFor { list.rows().getChildAt(0).findViewById<SwitchCompat>(R.id.scTaskStatus).isChecked.takeIf { it } }
     }
 
     @Test
