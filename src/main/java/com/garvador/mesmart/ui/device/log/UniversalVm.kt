@@ -1,8 +1,8 @@
 package com.garvador.mesmart.ui.device.log
 
+import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.core.content.ContextCompat
 import androidx.databinding.ObservableInt
 
 import com.palmwifi.mesmart_app.R
