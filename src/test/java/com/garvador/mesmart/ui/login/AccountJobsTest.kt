@@ -24,7 +24,6 @@ import com.garvador.mesmart.utils.ApkInstaller
 import com.garvador.mesmart.utils.CryptoUtils
 import com.palmwifi.mesmart_app.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,9 +34,6 @@ import standin.StandIn
 
 /** Jobs 1-7: agreement, guide, region, log in, register, forgotten password, terms and privacy pages. */
 class AccountJobsTest : JobTest() {
-
-    /** The password went in the request body: the URL of the last call to the endpoint has none. */
-    private fun passwordOutOfUrl(endpoint: String) = assertFalse(server.httpCalls(endpoint).last()["query"].asString.contains("password", true))
 
     @Before
     fun loggedOutInTheUs() {

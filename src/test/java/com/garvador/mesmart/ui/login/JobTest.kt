@@ -23,6 +23,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -91,6 +92,9 @@ abstract class JobTest {
     fun Activity.texts() = all<TextView>().map { it.text.toString() }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The password went in the request body: the URL of the last call to the endpoint has none. */
+    fun passwordOutOfUrl(endpoint: String) = assertFalse(server.httpCalls(endpoint).last()["query"].asString.contains("password", true))
 
     fun Activity.click(text: String) = all<TextView>().first { it.text.toString() == text }.performClick().also { idle() }
 

@@ -92,7 +92,7 @@ class ProfileJobsTest : JobTest() {
         modify.click("OK")
         assertEquals(ToastType.SUCCESS, modify.toast().type)
         assertEquals("changed1", server.account(StandIn.DEMO_ID)["password"].asString)
-        assertFalse(server.httpCalls("sso_changePassword").last()["query"].asString.contains("password", true))
+        passwordOutOfUrl("sso_changePassword")
         call { FlowApi.updatePassword(StandIn.DEMO_EMAIL, CryptoUtils.encrypt("changed1"), CryptoUtils.encrypt(StandIn.DEMO_PASSWORD)) }
     }
 
